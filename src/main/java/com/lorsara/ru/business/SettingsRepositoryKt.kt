@@ -1,0 +1,1 @@
+package com.lorsara.ru.business

@@ -1,0 +1,43 @@
+package com.lorsara.ru.business
+
+import com.lorsara.ru.network.ApiService
+import com.lorsara.ru.network.data.TvDayData
+import com.lorsara.ru.network.data.TvProgramItemData
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class TvProgramRepository @Inject constructor(private val apiService: ApiService) {
+
+    suspend fun tvProgram(): List<TvDayData> {
+        return apiService.getTvProgram().tvProgramList.map { tvProgramItem ->
+            TvDayData(
+                data = tvProgramItem.tvProgramDate.data.map { item ->
+                    val time = SimpleDateFormat("HH:mm").parse(item.time)
+                    val timeCalendar = Calendar.getInstance().also {
+                        it.time = time
+                    }
+
+                    // Only hour and minute come from the feed. They are put onto today's date in
+                    // the device time zone, so items of every day get today's date. Seconds and
+                    // milliseconds are kept from the current moment.
+                    val now = Calendar.getInstance().apply {
+                        this.time = Date(System.currentTimeMillis())
+                        set(Calendar.HOUR_OF_DAY, timeCalendar[Calendar.HOUR_OF_DAY])
+                        set(Calendar.MINUTE, timeCalendar[Calendar.MINUTE])
+                    }
+
+                    TvProgramItemData(
+                        now.timeInMillis,
+                        item.time,
+                        item.description
+                    )
+                },
+                date = SimpleDateFormat("dd.MM.yy").parse(tvProgramItem.tvProgramDate.day)!!.time
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorsara.ru.network
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+
+/**
+ * Put this on a Retrofit method to bypass BaseResponseConverter. RUNTIME retention lets Retrofit
+ * see it in the method annotations.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(
+        AnnotationTarget.FUNCTION,
+        AnnotationTarget.PROPERTY_GETTER,
+        AnnotationTarget.PROPERTY_SETTER
+)
+@MustBeDocumented
+annotation class OtherResponses

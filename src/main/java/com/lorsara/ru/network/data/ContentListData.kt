@@ -1,0 +1,8 @@
+package com.lorsara.ru.network.data
+
+/**
+ * Open so that ContentParentData can extend it and share contentList.
+ */
+open class ContentListData (
+    val contentList: List<ContentData>
+)

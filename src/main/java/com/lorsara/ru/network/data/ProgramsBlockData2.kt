@@ -1,0 +1,8 @@
+package com.lorsara.ru.network.data
+
+import androidx.paging.PagedList
+
+/**
+ * PagedList loads its ProgramData items in pages as they are accessed.
+ */
+data class ProgramsBlockData2(val list: PagedList<ProgramData>) : SpasData

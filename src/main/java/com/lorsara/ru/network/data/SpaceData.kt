@@ -1,0 +1,8 @@
+package com.lorsara.ru.network.data
+
+/**
+ * Has no fields; being a plain class, two instances are never equal.
+ */
+class SpaceData : SpasData {
+
+}

@@ -1,0 +1,75 @@
+package com.lorsara.ru.ui.main.adapter
+
+import android.icu.util.Calendar
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.lorsara.ru.databinding.CalendarPagerBinding
+import com.lorsara.ru.network.data.CalendarBlockData
+import com.lorsara.ru.network.data.CalendarDayData
+import com.lorsara.ru.network.data.SpasData
+import java.util.NoSuchElementException
+
+/**
+ * Delegate for CalendarBlockData rows. It shows the block's days in a pager that opens on today's
+ * entry.
+ */
+class CalendarBlockAdapter :AbsListItemAdapterDelegate<CalendarBlockData, SpasData, CalendarBlockAdapter.ViewHolder>() {
+    override fun isForViewType(
+        item: SpasData,
+        items: MutableList<SpasData>,
+        position: Int
+    ): Boolean {
+        return item is CalendarBlockData
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        val binding =CalendarPagerBinding.inflate(
+            LayoutInflater.from(
+                parent.context
+            ),parent,false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(
+        item: CalendarBlockData,
+        holder: ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        holder.bind(item)
+    }
+
+    inner class ViewHolder (val binding: CalendarPagerBinding)
+        : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: CalendarBlockData): Unit = binding.run {
+            // With an empty list the pager keeps whatever adapter an earlier bind set.
+            if (item.dayList.isEmpty()) return
+            item.dayList.forEachIndexed { index, spasData ->
+                val todayD= Calendar.getInstance()
+                val inputDate = Calendar.getInstance()
+                // Every element of dayList must be CalendarDayData, or this cast throws
+                // ClassCastException.
+                inputDate.timeInMillis = (spasData as CalendarDayData).date
+                val isToday = todayD[Calendar.DAY_OF_YEAR] == inputDate[Calendar.DAY_OF_YEAR]
+                // The first day matching today wins. A fresh adapter and manager are built on each
+                // bind.
+                if (isToday){
+                    val manager = AdapterDelegatesManager<List<SpasData>>()
+                    manager.addDelegate(calendarDelegate())
+                    val adapter = ListDelegationAdapter(manager)
+                    binding.pager.adapter=adapter
+                    adapter.items=item.dayList
+                    // Jumps straight to today without a smooth scroll.
+                    binding.pager.setCurrentItem(index, false)
+                    return
+                }
+            }
+            // Reached when no day matches today's day of the year. The bind then fails and the
+            // pager gets no new adapter.
+            throw NoSuchElementException("Collection contains no element matching the predicate.")
+        }
+    }
+}
