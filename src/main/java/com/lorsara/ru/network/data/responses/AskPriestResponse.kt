@@ -1,0 +1,3 @@
+package com.lorsara.ru.network.data.responses
+
+class AskPriestResponse(val status: String)
