@@ -26,19 +26,19 @@ class MainRepository @Inject constructor(
      * Only the link and thumbnail of each slide are kept, in server order.
      */
     suspend fun slides() = SlidesBlockData(
-        slides = apiService.getSlides().list.map {
+        list = apiService.getSlides().list.map {
             SlideData(it.link, it.thumbnail)
         }
     )
 
     suspend fun calendar() =
         CalendarBlockData(
-            days = apiService.getCalendar().calendarResponse.map {
+            dayList = apiService.getCalendar().calendarResponse.map {
                 // Dates are parsed as yyyy-MM-dd in the device's default time zone, so each day
                 // becomes epoch millis at local midnight.
                 CalendarDayData(
                     -65536,
-                    imageOfTheDay = it.imageOfTheDay,
+                    dayImage = it.imageOfTheDay,
                     dayText = it.dayText,
                     statute = it.statute,
                     weekName = it.weekName,
@@ -70,7 +70,7 @@ class MainRepository @Inject constructor(
         return apiService.getPrograms2().list.map {
             ProgramData(
                 title = it.title,
-                thumbnail = it.thumbnail,
+                preview = it.thumbnail,
                 posts = it.posts.map { PostData(it.title, it.content, it.video) }
             )
         }
@@ -87,7 +87,7 @@ class MainRepository @Inject constructor(
         return apiService.search(query).list.map {
             ProgramData(
                 title = it.title,
-                thumbnail = it.thumbnail,
+                preview = it.thumbnail,
                 posts = it.posts.map { PostData(it.title, it.content, it.video) }
             )
         }

@@ -85,7 +85,7 @@ class PrayersRepository @Inject constructor(
      */
     suspend fun akathists() = apiService.getAkathists().list.map {
         AkathistData(
-            thumbnail = it.thumbnail,
+            preview = it.thumbnail,
             content = ContentData(
                 title = it.title,
                 text = it.content.text,

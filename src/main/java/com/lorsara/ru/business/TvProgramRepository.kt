@@ -15,7 +15,7 @@ class TvProgramRepository @Inject constructor(private val apiService: ApiService
     suspend fun tvProgram(): List<TvDayData> {
         return apiService.getTvProgram().tvProgramList.map { tvProgramItem ->
             TvDayData(
-                data = tvProgramItem.tvProgramDate.data.map { item ->
+                programs = tvProgramItem.tvProgramDate.data.map { item ->
                     val time = SimpleDateFormat("HH:mm").parse(item.time)
                     val timeCalendar = Calendar.getInstance().also {
                         it.time = time
@@ -36,7 +36,7 @@ class TvProgramRepository @Inject constructor(private val apiService: ApiService
                         item.description
                     )
                 },
-                date = SimpleDateFormat("dd.MM.yy").parse(tvProgramItem.tvProgramDate.day)!!.time
+                dayData = SimpleDateFormat("dd.MM.yy").parse(tvProgramItem.tvProgramDate.day)!!.time
             )
         }
     }
