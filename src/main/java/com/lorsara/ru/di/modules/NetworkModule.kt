@@ -2,6 +2,7 @@ package com.lorsara.ru.di.modules
 
 import android.content.Context
 import com.google.gson.Gson
+import com.lorsara.ru.BuildConfig
 import com.lorsara.ru.di.qualifiers.Application
 import com.lorsara.ru.network.ApiService
 import com.lorsara.ru.network.BaseResponseConverter
@@ -57,7 +58,7 @@ class NetworkModule {
             .addConverterFactory(BaseResponseConverter())
             .addConverterFactory(converterFactory)
             .client(httpClient)
-            .baseUrl("https://www.channel.example/wp-json/wp/")
+            .baseUrl(apiBaseUrl())
             .build()
             .create(ApiService::class.java)
     }
@@ -70,10 +71,15 @@ class NetworkModule {
         return Retrofit.Builder()
             .addConverterFactory(converterFactory)
             .client(httpClient)
-            .baseUrl("https://www.channel.example/wp-json/wp/")
+            .baseUrl(apiBaseUrl())
             .build()
             .create(SimpleApiService::class.java)
     }
+
+    /**
+     * BuildConfig.API_BASE_URL, unless the system property api.base.url points elsewhere.
+     */
+    private fun apiBaseUrl(): String = System.getProperty("api.base.url", BuildConfig.API_BASE_URL)
 
     /**
      * Returns the builder unchanged; no interceptor is added here.
@@ -89,7 +95,7 @@ class NetworkModule {
             // OkHttp answers 504 when a cache-only request has no cached response. The request is
             // then sent again over the network, and that response is returned without the
             // rewritten headers.
-            if (response.code() == 504) {
+            if (response.code == 504) {
                 val newRequest = chain.request().newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build()
                 return chain.proceed(newRequest)
             }
