@@ -15,14 +15,12 @@ class SettingsRepository @Inject constructor(
     /**
      * Reads 0 until a size is saved; every access goes straight to preferences.
      */
-    var textSize: Int
-        get() = preferencesManager.getInt(PREF_TEXT_SIZE, 0)
-        set(value) = preferencesManager.put(PREF_TEXT_SIZE, value)
+    fun getTextSize(): Int = preferencesManager.getInt(PREF_TEXT_SIZE, 0)
+    fun setTextSize(value: Int) = preferencesManager.put(PREF_TEXT_SIZE, value)
 
     /**
      * Online mode stays on until it is explicitly turned off.
      */
-    var isOnlineMode: Boolean
-        get() = preferencesManager.getBoolean(PREF_ONLINE_MODE, true)
-        set(value) = preferencesManager.put(PREF_ONLINE_MODE, value)
+    fun isOnlineMode(): Boolean = preferencesManager.getBoolean(PREF_ONLINE_MODE, true)
+    fun setOnlineMode(value: Boolean) = preferencesManager.put(PREF_ONLINE_MODE, value)
 }
