@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.lorsara.ru.MainActivity;
 import com.lorsara.ru.R;
 
 import java.io.InputStream;
@@ -42,7 +43,7 @@ public class SPASWidget extends AppWidgetProvider {
             intent.putExtra("module","СПАС");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                    0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             RemoteViews views2 = new RemoteViews(context.getPackageName(), R.layout.spaswidget);
             views2.setOnClickPendingIntent(R.id.widgetScreen, pendingIntent);
             appWidgetManager.updateAppWidget(id, views2);
@@ -299,14 +300,14 @@ public class SPASWidget extends AppWidgetProvider {
     }
 
     /**
-     * Explicit broadcast to this provider class with the given action. With request code 0 and no
-     * flags, the same action always maps to the same PendingIntent, so both click targets share
-     * it.
+     * Explicit broadcast to this provider class with the given action. With request code 0 and only
+     * FLAG_IMMUTABLE, the same action always maps to the same PendingIntent, so both click
+     * targets share it.
      */
     protected PendingIntent buildActionIntent(final Context context, final String action) {
         final Intent intent = new Intent(context, getClass());
         intent.setAction(action);
-        return PendingIntent.getBroadcast(context, 0, intent, 0);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     static Bitmap loadBitmap(String url) {
