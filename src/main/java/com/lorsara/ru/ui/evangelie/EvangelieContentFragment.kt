@@ -70,8 +70,8 @@ class EvangelieContentFragment : BaseFragment() {
                 )
                 addDelegate(
                     rutubeVideoItemDelegate(
-                        fullscreenContainer = rootHelper.fullscreenView(),
-                        fullscreenCallback = { fullscreen ->
+                        fullscreenView = rootHelper.fullscreenView(),
+                        onFullscreenToggled = { fullscreen ->
                             if (fullscreen) {
                                 rootHelper.fullscreen()
                             } else {
@@ -82,8 +82,8 @@ class EvangelieContentFragment : BaseFragment() {
                 )
                 addDelegate(
                     dzenVideoItemDelegate(
-                        fullscreenContainer = rootHelper.fullscreenView(),
-                        fullscreenCallback = { fullscreen ->
+                        fullscreenView = rootHelper.fullscreenView(),
+                        onFullscreenToggled = { fullscreen ->
                             if (fullscreen) {
                                 rootHelper.fullscreen()
                             } else {
@@ -93,7 +93,7 @@ class EvangelieContentFragment : BaseFragment() {
                     )
                 )
                 addDelegate(buttonDelegate(
-                    onClick = {
+                    clickListener = {
                         // Replace the current chapter with the next one
                         nextHead?.run {
                             val bundle = Bundle()

@@ -58,7 +58,7 @@ class LiveFragment : BaseFragment() {
     var isOrientationChangedByButton: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(getString(R.string.menu_live))
+        title = getString(R.string.menu_live)
     }
 
     override fun onCreateView(
@@ -79,7 +79,7 @@ class LiveFragment : BaseFragment() {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         // The controls live inside the player view's controller layout, so they are bound from
         // there, not from the fragment layout.
-        _controlsBinding = PlayerLiveControlsBinding.bind(binding.videoView.findViewById(R.id.player_control))
+        _controlsBinding = PlayerLiveControlsBinding.bind(binding.videoView.findViewById(R.id.player_control)!!)
         // STATE_READY can fire many times, for example after each rebuffer, so the menu is built
         // only on the first call.
         initPlayer(requireContext()) {qualities ->

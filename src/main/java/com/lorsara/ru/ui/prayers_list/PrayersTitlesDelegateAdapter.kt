@@ -11,7 +11,7 @@ fun prayersTitlesDelegate(
     clickListener: (ContentData) -> Unit
 ) = adapterDelegateViewBinding<ContentData, SpasData, PrayerItemBinding>(
     viewBinding = { layoutInflater, parent -> PrayerItemBinding.inflate(layoutInflater, parent, false) },
-    isForViewType = {item, _, _ -> item is ContentData},
+    on = {item, _, _ -> item is ContentData},
     block = {
         bind {
             binding.title.text = item.title

@@ -39,7 +39,7 @@ class ProgramsFragment : BaseFragment() {
      */
     private val adapter: PagedListDelegationAdapter<SpasData> by lazy {
         PagedListDelegationAdapter(
-            AdapterDelegatesManager<SpasData>().apply {
+            AdapterDelegatesManager<List<SpasData>>().apply {
                 addDelegate(programItemDelegate(programClickListener))
             }, diffCallback
         )

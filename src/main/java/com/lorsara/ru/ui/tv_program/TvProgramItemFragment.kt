@@ -98,7 +98,7 @@ class TvProgramItemFragment : Fragment() {
                     // start-time order. For example, with starts at 10:00 and 11:00 and now 10:30,
                     // index 0 is chosen.
                     if (spasData.prgTime <= systemCurrentTimeMillis && (dayData.programs.size <= index + 1 || systemCurrentTimeMillis < dayData.programs[index + 1].prgTime)) {
-                        spasData.setCurrent(true)
+                        spasData.isCurrent = true
                         currentPosition = index
                         break
                     }

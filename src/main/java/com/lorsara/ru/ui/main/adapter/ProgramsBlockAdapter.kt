@@ -58,9 +58,8 @@ class ProgramsBlockAdapter(val programClickListener:(ProgramData)->Unit):BasePos
 
     inner class ViewHolder(val binding: ProgramsRecyclerBinding)
         : RecyclerView.ViewHolder(binding.root),BasePositionalListDelegate.HolderLayoutManager{
-        override fun getLayoutManager(): RecyclerView.LayoutManager? {
-            return binding.recycler.layoutManager
-        }
+        override val layoutManager: RecyclerView.LayoutManager?
+            get() = binding.recycler.layoutManager
         fun bind(item: ProgramsBlockData2) = binding.run {
             // A new manager and adapter are built on each bind, and the previous adapter is
             // dropped.

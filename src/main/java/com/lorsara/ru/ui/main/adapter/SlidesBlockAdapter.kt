@@ -70,8 +70,7 @@ class SlidesBlockAdapter(
             binding.indicator.updateIndicatorCounts(binding.viewPager.indicatorCount)
         }
 
-        override val viewPager: ViewPager
-            get() = binding.viewPager
+        override fun getViewPager(): ViewPager = binding.viewPager
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
@@ -103,7 +102,7 @@ class SlidesBlockAdapter(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
+        super<DefaultLifecycleObserver>.onPause(owner)
         viewHolder?.binding?.viewPager?.pauseAutoScroll()
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.lorsara.ru.R
 import com.lorsara.ru.databinding.TvItemBinding
 import com.lorsara.ru.network.data.SpasData
@@ -16,13 +16,13 @@ import com.lorsara.ru.utils.setHtmlText
 
 fun tvItemDelegateAdapter(liveClickListener: () -> Unit): AdapterDelegate<List<SpasData>> {
 
-    return DslViewBindingListAdapterDelegate<TvProgramItemData, SpasData, TvItemBinding>(
+    return adapterDelegateViewBinding<TvProgramItemData, SpasData, TvItemBinding>(
            { inflater: LayoutInflater, parent: ViewGroup ->
                 TvItemBinding.inflate(inflater, parent, false)
             },
 
         { item: SpasData, _, _ -> item is TvProgramItemData },
-        {
+        block = {
             // Every row click calls liveClickListener, whatever item the row shows.
             binding.root.setOnClickListener {
                 liveClickListener()
@@ -50,7 +50,7 @@ fun tvItemDelegateAdapter(liveClickListener: () -> Unit): AdapterDelegate<List<S
                 }
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 }
 
