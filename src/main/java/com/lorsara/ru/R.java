@@ -170,6 +170,7 @@ public final class R {
         public static int emailLayout = 0x7f0a0170;
         public static int emptyArea = 0x7f0a0172;
         public static int errorArea = 0x7f0a017a;
+        public static int evangelie = 0x7f0a017b;
         public static int full_screen = 0x7f0a01ce;
         public static int fullscreenLayout = 0x7f0a01cf;
         public static int guideCenter = 0x7f0a01dc;
