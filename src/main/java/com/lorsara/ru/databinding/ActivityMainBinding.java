@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,34 +30,34 @@ public final class ActivityMainBinding implements ViewBinding {
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final ImageView icMax;
+  public final ImageButton icMax;
 
   @NonNull
   public final NavigationView navigationView;
 
   @NonNull
-  public final ImageView ok;
+  public final ImageButton ok;
 
   @NonNull
-  public final ImageView rutube;
+  public final ImageButton rutube;
 
   @NonNull
-  public final ImageView telegram;
+  public final ImageButton telegram;
 
   @NonNull
   public final FrameLayout videoLayout;
 
   @NonNull
-  public final ImageView vk;
+  public final ImageButton vk;
 
   @NonNull
-  public final ImageView zen;
+  public final ImageButton zen;
 
   private ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull AppBarMainBinding content,
-      @NonNull DrawerLayout drawerLayout, @NonNull ImageView icMax,
-      @NonNull NavigationView navigationView, @NonNull ImageView ok, @NonNull ImageView rutube,
-      @NonNull ImageView telegram, @NonNull FrameLayout videoLayout, @NonNull ImageView vk,
-      @NonNull ImageView zen) {
+      @NonNull DrawerLayout drawerLayout, @NonNull ImageButton icMax,
+      @NonNull NavigationView navigationView, @NonNull ImageButton ok, @NonNull ImageButton rutube,
+      @NonNull ImageButton telegram, @NonNull FrameLayout videoLayout, @NonNull ImageButton vk,
+      @NonNull ImageButton zen) {
     this.rootView = rootView;
     this.content = content;
     this.drawerLayout = drawerLayout;
@@ -106,7 +106,7 @@ public final class ActivityMainBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.ic_max;
-      ImageView icMax = ViewBindings.findChildViewById(rootView, id);
+      ImageButton icMax = ViewBindings.findChildViewById(rootView, id);
       if (icMax == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.ok;
-      ImageView ok = ViewBindings.findChildViewById(rootView, id);
+      ImageButton ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.rutube;
-      ImageView rutube = ViewBindings.findChildViewById(rootView, id);
+      ImageButton rutube = ViewBindings.findChildViewById(rootView, id);
       if (rutube == null) {
         break missingId;
       }
 
       id = R.id.telegram;
-      ImageView telegram = ViewBindings.findChildViewById(rootView, id);
+      ImageButton telegram = ViewBindings.findChildViewById(rootView, id);
       if (telegram == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.vk;
-      ImageView vk = ViewBindings.findChildViewById(rootView, id);
+      ImageButton vk = ViewBindings.findChildViewById(rootView, id);
       if (vk == null) {
         break missingId;
       }
 
       id = R.id.zen;
-      ImageView zen = ViewBindings.findChildViewById(rootView, id);
+      ImageButton zen = ViewBindings.findChildViewById(rootView, id);
       if (zen == null) {
         break missingId;
       }

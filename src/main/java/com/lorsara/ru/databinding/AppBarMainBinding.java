@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lorsara.ru.R;
 
@@ -29,11 +29,11 @@ public final class AppBarMainBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final MaterialToolbar toolbar;
 
   private AppBarMainBinding(@NonNull CoordinatorLayout rootView,
       @NonNull BottomNavigationView bottomNavigationView, @NonNull ImageView image,
-      @NonNull Toolbar toolbar) {
+      @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.bottomNavigationView = bottomNavigationView;
     this.image = image;
@@ -78,7 +78,7 @@ public final class AppBarMainBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.lorsara.ru.R;
+import com.lorsara.ru.view.CustomTextInputLayout;
 
 /**
  * Binds fragment_ask_priest: the name, e-mail and question fields with their layouts, and the
@@ -27,27 +27,27 @@ public final class FragmentAskPriestBinding implements ViewBinding {
   public final TextInputEditText email;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final CustomTextInputLayout emailLayout;
 
   @NonNull
   public final TextInputEditText message;
 
   @NonNull
-  public final TextInputLayout messageLayout;
+  public final CustomTextInputLayout messageLayout;
 
   @NonNull
   public final TextInputEditText name;
 
   @NonNull
-  public final TextInputLayout nameLayout;
+  public final CustomTextInputLayout nameLayout;
 
   @NonNull
   public final Button send;
 
   private FragmentAskPriestBinding(@NonNull ScrollView rootView, @NonNull TextInputEditText email,
-      @NonNull TextInputLayout emailLayout, @NonNull TextInputEditText message,
-      @NonNull TextInputLayout messageLayout, @NonNull TextInputEditText name,
-      @NonNull TextInputLayout nameLayout, @NonNull Button send) {
+      @NonNull CustomTextInputLayout emailLayout, @NonNull TextInputEditText message,
+      @NonNull CustomTextInputLayout messageLayout, @NonNull TextInputEditText name,
+      @NonNull CustomTextInputLayout nameLayout, @NonNull Button send) {
     this.rootView = rootView;
     this.email = email;
     this.emailLayout = emailLayout;
@@ -90,7 +90,7 @@ public final class FragmentAskPriestBinding implements ViewBinding {
       }
 
       id = R.id.emailLayout;
-      TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
+      CustomTextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class FragmentAskPriestBinding implements ViewBinding {
       }
 
       id = R.id.messageLayout;
-      TextInputLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
+      CustomTextInputLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class FragmentAskPriestBinding implements ViewBinding {
       }
 
       id = R.id.nameLayout;
-      TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+      CustomTextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }

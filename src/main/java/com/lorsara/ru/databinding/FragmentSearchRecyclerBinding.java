@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.lorsara.ru.R;
 
 /**
@@ -39,14 +39,14 @@ public final class FragmentSearchRecyclerBinding implements ViewBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
   public final TextView warningEmptyResults;
 
   private FragmentSearchRecyclerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView clear, @NonNull ProgressBar loader, @NonNull EditText query,
-      @NonNull RecyclerView recycler, @NonNull Toolbar toolbar,
+      @NonNull RecyclerView recycler, @NonNull MaterialToolbar toolbar,
       @NonNull TextView warningEmptyResults) {
     this.rootView = rootView;
     this.clear = clear;
@@ -107,7 +107,7 @@ public final class FragmentSearchRecyclerBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.lorsara.ru.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -23,16 +23,17 @@ public final class PlayerLiveControlsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView fullScreen;
+  public final ImageButton fullScreen;
 
   @NonNull
   public final LinearLayout qualities;
 
   @NonNull
-  public final ImageView settings;
+  public final ImageButton settings;
 
   private PlayerLiveControlsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView fullScreen, @NonNull LinearLayout qualities, @NonNull ImageView settings) {
+      @NonNull ImageButton fullScreen, @NonNull LinearLayout qualities,
+      @NonNull ImageButton settings) {
     this.rootView = rootView;
     this.fullScreen = fullScreen;
     this.qualities = qualities;
@@ -65,7 +66,7 @@ public final class PlayerLiveControlsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.full_screen;
-      ImageView fullScreen = ViewBindings.findChildViewById(rootView, id);
+      ImageButton fullScreen = ViewBindings.findChildViewById(rootView, id);
       if (fullScreen == null) {
         break missingId;
       }
@@ -77,7 +78,7 @@ public final class PlayerLiveControlsBinding implements ViewBinding {
       }
 
       id = R.id.settings;
-      ImageView settings = ViewBindings.findChildViewById(rootView, id);
+      ImageButton settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
