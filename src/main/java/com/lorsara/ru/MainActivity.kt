@@ -120,7 +120,7 @@ class MainActivity : AppCompatActivity(), RootHelper {
         }
 
         binding.zen.setOnClickListener {
-            openUrl("https://zen.yandex.ru/example_channel\n")
+            openUrl("https://zen.yandex.ru/example_channel")
         }
 
         binding.ok.setOnClickListener {
