@@ -74,7 +74,12 @@ class MainViewModel @Inject constructor(
         }
         launch(Dispatchers.Main) {
             // observeForever must run on the main thread.
-            pagedList.observeForever { it.addWeakCallback(null, callback) }
+            // Paging 3 hands over a list whose first page is already loaded: that counts as its
+            // insert at position 0.
+            pagedList.observeForever {
+                it.addWeakCallback(null, callback)
+                if (it.isNotEmpty()) callback.onInserted(0, it.size)
+            }
         }
 
         val flows = arrayListOf<Flow<Any>>(slidesFlow, programsFlow)
