@@ -47,9 +47,12 @@ class ProgramsViewModel @Inject constructor(
         }
 
         // observeForever must run on the main thread. Each new PagedList gets the callback.
+        // Paging 3 hands over a list whose first page is already loaded: that counts as its
+        // insert at position 0.
         launch(Dispatchers.Main) {
             liveData.observeForever { pagedList ->
                 pagedList.addWeakCallback(null, callback)
+                if (pagedList.isNotEmpty()) callback.onInserted(0, pagedList.size)
             }
         }
 
