@@ -4,7 +4,7 @@ What aapt 1 rejects in the libraries' res is rewritten on a copy under target/li
 (shared/resources-facts.md): <id> tags, Material's <macro>s, a percent <dimen>, constraintlayout's
 formats on android: attrs and duplicate attrs, @id/ references to ids only a later file creates, and
 core's android:lStar (restored in the R class). --max-res-version 30 leaves out the folders that need
-framework resources newer than Debian's framework-res (API 29).
+framework resources newer than Debian's framework-res (API 29); Glance's newer layouts move to layout-v30.
 """
 import glob
 import os
@@ -63,6 +63,13 @@ def library_order(root, unpack):
 def rewrite_library(src, dest, new_ids):
     """Copies one library's res to dest with aapt 1's rejections rewritten."""
     shutil.copytree(src, dest)
+    # Glance picks its layout-v31 and layout-v33 layouts on those APIs (SDK 35 here); they name only
+    # API 29 attributes, so they are kept as layout-v30, which --max-res-version 30 leaves in.
+    for folder in sorted(glob.glob(os.path.join(dest, "layout-v3[1-9]"))):
+        os.makedirs(os.path.join(dest, "layout-v30"), exist_ok=True)
+        for name in os.listdir(folder):
+            shutil.move(os.path.join(folder, name), os.path.join(dest, "layout-v30", name))
+        os.rmdir(folder)
     values = sorted(glob.glob(os.path.join(dest, "values*", "*.xml")))
     macros = {}
     for path in values:
