@@ -1,5 +1,6 @@
 package com.lorsara.ru.network
 
+import com.lorsara.ru.di.modules.NetworkModule
 import com.lorsara.ru.di.modules.ParserModule
 import com.lorsara.ru.network.core.error.AuthException
 import com.lorsara.ru.network.core.error.EmptyResponseException
@@ -10,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Type
 
 /** The envelope rules of ApiService's converter chain, as NetworkModule.provideApi builds it. */
@@ -18,7 +18,7 @@ class BaseResponseConverterTest {
 
     private val retrofit = Retrofit.Builder()
         .addConverterFactory(BaseResponseConverter())
-        .addConverterFactory(GsonConverterFactory.create(ParserModule().provideGson()))
+        .addConverterFactory(NetworkModule().provideConverterFactory(ParserModule().provideGson()))
         .baseUrl("http://127.0.0.1/")
         .build()
 
