@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Clock
 import com.google.android.exoplayer2.util.Util
+import com.lorsara.ru.BuildConfig
 import com.lorsara.ru.MainActivity
 import com.lorsara.ru.R
 import com.lorsara.ru.databinding.FragmentLiveBinding
@@ -126,7 +127,8 @@ class LiveFragment : BaseFragment() {
             }
             // Any show or hide of the controller closes the quality list.
             videoView.setControllerVisibilityListener(StyledPlayerView.ControllerVisibilityListener {
-                controlsBinding.qualities.visibility = View.GONE
+                // The controller can still hide after onDestroyView has dropped the binding.
+                _controlsBinding?.qualities?.visibility = View.GONE
             })
         }
         // Tied to viewLifecycleOwner, so the callback is removed with the view.
@@ -289,7 +291,8 @@ class LiveFragment : BaseFragment() {
             }
         })
 
-        val url = "https://media.example/cdn/channel/playlist.m3u8"
+        // BuildConfig.LIVE_STREAM_URL, unless the system property live.stream.url points elsewhere.
+        val url = System.getProperty("live.stream.url", BuildConfig.LIVE_STREAM_URL)
         val mediaItem = MediaItem.fromUri(url)
         player?.setMediaItem(mediaItem)
         // После установки медиаданных инициируется подготовка медиа для воспроизведения
