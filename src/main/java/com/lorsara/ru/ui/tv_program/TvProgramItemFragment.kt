@@ -128,6 +128,9 @@ class TvProgramItemFragment : Fragment() {
                     }
 
                     Handler(Looper.getMainLooper()).post(runnable)
+                } else {
+                    // No show has started yet today: the list shows from the top.
+                    binding.recycler.visibility = View.VISIBLE
                 }
             }else{
                 // Days other than today start from the top and show immediately.
