@@ -81,7 +81,7 @@ class MainFragment : BaseFragment() {
                 .also { slidesAdapter ->
                     val observer = slidesAdapter as LifecycleObserver
                     viewLifecycleOwner.lifecycle.addObserver(observer)
-                    viewLifecycleOwner.lifecycle.addObserver(observer)
+                    requireActivity().lifecycle.addObserver(observer)
                     // Kept so onDestroy can detach the slides adapter's observer.
                     lifecycleObserver = observer
                 }) {
