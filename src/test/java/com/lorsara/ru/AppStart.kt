@@ -2,13 +2,18 @@ package com.lorsara.ru
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
 import androidx.recyclerview.widget.RecyclerView
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.imageDecoderEnabled
 import com.lorsara.ru.ui.splash.SplashScreen
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -22,7 +27,16 @@ class AppStart : StubApiTest() {
 
     @Test
     fun start() {
-        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        // Robolectric's clock starts in 1970; the calendar opens on the real today.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        // Pictures decoded with BitmapFactory: ImageDecoder aborts Robolectric's native runtime
+        // when first used off the main thread.
+        SingletonImageLoader.setUnsafe(
+            ImageLoader.Builder(RuntimeEnvironment.getApplication()).imageDecoderEnabled(false).build()
+        )
+        // SplashScreen starts MainActivity and finishes in onCreate, so the system never shows it
+        // (its keep-on-screen condition would hold every frame of a shown window).
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).create().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
             .setup().get()
         waitUntil("the main tab's blocks") {

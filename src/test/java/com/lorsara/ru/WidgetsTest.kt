@@ -66,7 +66,7 @@ private fun placeWidget(receiver: Class<out BroadcastReceiver>): AppWidgetManage
 private fun View.texts(): List<String> = when {
     visibility != View.VISIBLE -> emptyList()
     this is TextView -> listOf(text.toString())
-    this is AdapterView<*> -> (0 until adapter.count).flatMap { adapter.getView(it, null, this).texts() }
+    this is AdapterView<*> -> (0 until (adapter?.count ?: 0)).flatMap { adapter.getView(it, null, this).texts() }
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
 }
