@@ -80,7 +80,7 @@ class LiveFragment : BaseFragment() {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         // The controls live inside the player view's controller layout, so they are bound from
         // there, not from the fragment layout.
-        _controlsBinding = PlayerLiveControlsBinding.bind(binding.videoView.findViewById(R.id.player_control)!!)
+        _controlsBinding = PlayerLiveControlsBinding.bind(binding.videoView.findViewById(R.id.player_control))
         // STATE_READY can fire many times, for example after each rebuffer, so the menu is built
         // only on the first call.
         initPlayer(requireContext()) {qualities ->

@@ -23,7 +23,7 @@ class SlidesAdapter(
     }
 
     override fun bindView(convertView: View, listPosition: Int, viewType: Int) {
-        val image: ImageView = convertView.findViewById(R.id.image)!!
+        val image: ImageView = convertView.findViewById(R.id.image)
         // listPosition indexes dataset directly, from 0 to size minus 1, not the looping pager
         // position.
         image.setImage(dataset[listPosition].preview)
