@@ -81,6 +81,8 @@ class GlanceWidgetTest : StubApiTest() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         // On a device androidx.startup's provider initialises WorkManager, which runs Glance's sessions.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.lorsara.ru.androidx-startup")
+        // Each update laid out anew, as a launcher's host does when an update brings a new list.
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setAlwaysRecreateViewsDuringUpdate(true)
         val manager = placeWidget(SpasWidgetReceiver::class.java)
         val day = stubToday()
         val today = LocalDate.now()
