@@ -10,24 +10,18 @@
 """
 import glob
 import os
-import re
-import shutil
-import subprocess
 import sys
 import zipfile
 
+import android_res
+
 ROOT = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 TARGET = os.path.join(ROOT, "target")
-FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 STAMP_INPUTS = [os.path.join(ROOT, "pom.xml"), os.path.abspath(__file__)]
 
 
-def newest(paths):
-    return max((os.path.getmtime(p) for p in paths if os.path.exists(p)), default=0)
-
-
 def up_to_date(stamp, inputs):
-    return os.path.exists(stamp) and os.path.getmtime(stamp) >= newest(inputs)
+    return os.path.exists(stamp) and os.path.getmtime(stamp) >= android_res.newest_in(*inputs)
 
 
 def touch(stamp):
@@ -61,11 +55,8 @@ def main():
         extract_classes(os.path.join(TARGET, "test-aars"), os.path.join(TARGET, "test-classes"),
                         os.path.join(TARGET, "test-aar"))
         touch(stamp)
-    if os.path.exists(os.path.join(os.path.dirname(os.path.abspath(__file__)), "android_res.py")):
-        import android_res
-        android_res.package(ROOT, TARGET, unpack)
+    android_res.package(ROOT, TARGET, unpack)
 
 
 if __name__ == "__main__":
-    sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
     main()
