@@ -24,6 +24,7 @@ def newest_in(*paths):
         if os.path.isfile(p):
             t = max(t, os.path.getmtime(p))
         for d, _, files in os.walk(p):
+            t = max(t, os.path.getmtime(d))  # a folder's time changes when a file is deleted from it
             for f in files:
                 t = max(t, os.path.getmtime(os.path.join(d, f)))
     return t
