@@ -42,12 +42,15 @@ public class SPASWidget extends AppWidgetProvider {
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
             intent.putExtra("module","СПАС");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // The widget id as request code gives each instance a PendingIntent of its own.
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                    0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             RemoteViews views2 = new RemoteViews(context.getPackageName(), R.layout.spaswidget);
             views2.setOnClickPendingIntent(R.id.widgetScreen, pendingIntent);
-            appWidgetManager.updateAppWidget(id, views2);
-            updateWidgetViews(context,appWidgetManager,id);
+            // Partial updates add to the views above and keep their click handlers.
+            appWidgetManager.partiallyUpdateAppWidget(id, views2);
+            // The wait for the data runs on a thread of its own, not on the receiver's main thread.
+            new Thread(() -> updateWidgetViews(context,appWidgetManager,id)).start();
 
         }
     }
@@ -55,8 +58,8 @@ public class SPASWidget extends AppWidgetProvider {
     private static final String ACTION_RIOT_REFRESH = "";
 
     /**
-     * Blocks the calling thread until DataThread has finished, then fills one widget instance. The
-     * loading state is pushed first so the progress bar shows during the wait.
+     * Blocks the calling thread, never the main one, until DataThread has finished, then fills one
+     * widget instance. The loading state is pushed first so the progress bar shows during the wait.
      */
     static void updateWidgetViews(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
 
@@ -65,7 +68,7 @@ public class SPASWidget extends AppWidgetProvider {
         views.setViewVisibility(R.id.infoArea, View.GONE);
         views.setViewVisibility(R.id.errorArea, View.GONE);
         views.setViewVisibility(R.id.indeterminateBar, View.VISIBLE);
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // densityDpi is an integer bucket, for example 480 for xxhdpi. It is held as a float only
         // for the threshold checks below.
@@ -178,7 +181,7 @@ public class SPASWidget extends AppWidgetProvider {
             views.setViewVisibility(R.id.errorArea, View.GONE);
         }
         // The colour, texts, image and visibility are all applied together by this single update.
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
 
     }
     @Override
@@ -187,9 +190,9 @@ public class SPASWidget extends AppWidgetProvider {
         // onUpdate.
         super.onReceive(context, intent);
 
-        // Repeats the steps of updateWidgetViews, but each update targets every instance of this
-        // provider through the ComponentName rather than one id.
-        if (ACTION_RIOT_REFRESH.equals(intent.getAction())) {
+        // Repeats the steps of updateWidgetViews, on a thread of its own, but each update targets
+        // every instance of this provider rather than one id.
+        if (ACTION_RIOT_REFRESH.equals(intent.getAction())) new Thread(() -> {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.spaswidget);
             ComponentName watchWidget = new ComponentName(context, SPASWidget.class);
@@ -197,7 +200,7 @@ public class SPASWidget extends AppWidgetProvider {
             views.setViewVisibility(R.id.infoArea, View.GONE);
             views.setViewVisibility(R.id.errorArea, View.GONE);
             views.setViewVisibility(R.id.indeterminateBar, View.VISIBLE);
-            appWidgetManager.updateAppWidget(watchWidget, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             float density  = metrics.densityDpi;
             DataThread dt = new DataThread();
@@ -295,8 +298,8 @@ public class SPASWidget extends AppWidgetProvider {
                 views.setViewVisibility(R.id.indeterminateBar, View.GONE);
                 views.setViewVisibility(R.id.errorArea, View.GONE);
             }
-            appWidgetManager.updateAppWidget(watchWidget, views);
-        }
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);
+        }).start();
     }
 
     /**
@@ -323,11 +326,7 @@ public class SPASWidget extends AppWidgetProvider {
 
             Bitmap d = null;
 
-            try {
-
-                InputStream is = new URL(url).openStream();
-
-
+            try (InputStream is = new URL(url).openStream()) {
 
                 // decodeStream gives null when the data is not a decodable image, so the result
                 // can be null even when the download succeeds.

@@ -74,15 +74,15 @@ class SpasWidget() : GlanceAppWidget() {
         LaunchedEffect(Unit) {
             withContext(Dispatchers.IO){
                 Injector.appComponent().mainRepository().calendar().let { calendarData ->
-                    todayCalendar = calendarData.dayList.first {
+                    todayCalendar = calendarData.dayList.firstOrNull {
                         // Matches on day of year only, so the year of each entry is not compared.
-                        // first throws NoSuchElementException when no entry matches today.
+                        // With no entry for today the widget stays empty.
                         Calendar.getInstance().get(DAY_OF_YEAR) == Calendar.getInstance().apply {
                             timeInMillis = it.date
                         }.get(DAY_OF_YEAR)
                     }
                     // The image is fetched only after today's entry is found. When dayImage is
-                    // null, image stays null and Body draws the grey placeholder.
+                    // null or fails to load, image stays null and Body draws the grey placeholder.
                     todayCalendar?.dayImage?.let { url ->
                         image = getImage(
                             context,
@@ -155,7 +155,7 @@ class SpasWidget() : GlanceAppWidget() {
             }
             // Acts as a 1dp vertical divider between the date block and the status text.
             Spacer(
-                GlanceModifier.width(1.dp).background(Color.Gray)
+                GlanceModifier.width(1.dp).fillMaxHeight().background(Color.Gray)
             )
             Text(
                 text = status, modifier = GlanceModifier.defaultWeight().padding(start = 8.dp),
@@ -207,9 +207,9 @@ class SpasWidget() : GlanceAppWidget() {
     }
 
     /**
-     * Returns the loaded bitmap or throws the loader's error; it never returns null.
+     * Returns the loaded bitmap, or null when the loader fails.
      */
-    private suspend fun getImage(context: Context, url: String, force: Boolean = false): Bitmap {
+    private suspend fun getImage(context: Context, url: String, force: Boolean = false): Bitmap? {
         val loader = SingletonImageLoader.get(context)
 
         val request = ImageRequest.Builder(context)
@@ -226,10 +226,10 @@ class SpasWidget() : GlanceAppWidget() {
 
         val result = loader.execute(request)
         if (result is ErrorResult) {
-            throw result.throwable
+            return null
         }
 
-        // execute yields either ErrorResult or SuccessResult, and errors were rethrown above, so
+        // execute yields either ErrorResult or SuccessResult, and errors returned null above, so
         // this cast holds.
         return (result as SuccessResult).image.toBitmap()
     }
