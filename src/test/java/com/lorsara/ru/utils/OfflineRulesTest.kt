@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import com.lorsara.ru.StubApiTest
 import com.lorsara.ru.di.Injector
 import com.lorsara.ru.di.modules.NetworkModule
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -62,6 +64,27 @@ class OfflineRulesTest : StubApiTest() {
         interceptor.forceNetwork = true
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         assertNull(get("slides").networkResponse)
+    }
+
+    @Test
+    fun anAnswerThatForbidsStoringIsStillKeptForOffline() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.responseHeaders.add("Cache-Control", "no-store")
+            exchange.sendResponseHeaders(200, 2)
+            exchange.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        server.start()
+        try {
+            val request = Request.Builder().url("http://127.0.0.1:${server.address.port}/calendar").build()
+            client.newCall(request).execute().use { it.body!!.string() }
+            interceptor.forceNetwork = false
+            val offline = client.newCall(request).execute().also { it.body!!.string() }
+            assertNull(offline.networkResponse)
+            assertNotNull(offline.cacheResponse)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

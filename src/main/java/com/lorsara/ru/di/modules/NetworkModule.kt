@@ -39,11 +39,13 @@ class NetworkModule {
         interceptor: CacheInterceptor
     ): OkHttpClient {
         // Cache of 10 * 1024 * 1024 = 10,485,760 bytes. CacheInterceptor is added first, so it
-        // sees each request before ReWriteCacheInterceptor and sees its response after it.
+        // sees each request before ReWriteCacheInterceptor and sees its response after it. Below
+        // the cache, ReWriteCacheInterceptor rewrites the headers that the cache stores.
         return addLoggingInterceptorIfNeed(OkHttpClient.Builder())
             .cache(Cache(context.cacheDir, 10 * 1024 * 1024))
             .addInterceptor(interceptor)
             .addInterceptor(ReWriteCacheInterceptor())
+            .addNetworkInterceptor(ReWriteCacheInterceptor())
             .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
             .connectTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS)
             .build()
@@ -92,10 +94,11 @@ class NetworkModule {
         override fun intercept(chain: Interceptor.Chain): Response {
             val response = chain.proceed(chain.request())
 
-            // OkHttp answers 504 when a cache-only request has no cached response. The request is
-            // then sent again over the network, and that response is returned without the
-            // rewritten headers.
-            if (response.code == 504) {
+            // OkHttp answers 504 when a cache-only request has no cached response. That answer is
+            // closed and the request is sent again over the network, and that response is returned
+            // without the rewritten headers. Below the cache no request is cache-only.
+            if (response.code == 504 && chain.request().cacheControl.onlyIfCached) {
+                response.close()
                 val newRequest = chain.request().newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build()
                 return chain.proceed(newRequest)
             }
