@@ -11,10 +11,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.findNavController
+import androidx.paging.PageKeyedDataSource
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsara.ru.di.Injector
+import com.lorsara.ru.network.ApiService
+import com.lorsara.ru.network.data.ProgramData
 import com.lorsara.ru.ui.main.MainFragment
+import com.lorsara.ru.ui.main.ProgramsDataSource
 import com.lorsara.ru.ui.program.ProgramFragment
 import com.lorsara.ru.ui.search.SearchFragment
 import com.lorsara.ru.ui.search.SearchViewModel
@@ -30,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class ProgramsSearchTest : StubApiTest() {
@@ -91,8 +98,11 @@ class ProgramsSearchTest : StubApiTest() {
         waitUntil("first page again") { main.recycler().isShown && main.recycler().adapter!!.itemCount == 10 }
         assertFalse(warning.isShown)
 
+        val watchers = shadowOf(query).watchers.size
         main.recycler().row(2).requireViewById<View>(R.id.title).performClick()
         waitUntil("program screen") { main.current() is ProgramFragment }
+        // The left view's field is no longer watched.
+        assertEquals(watchers - 1, shadowOf(query).watchers.size)
         assertEquals("Святыни России", main.supportActionBar!!.title)
         assertTrue(main.supportActionBar!!.isShowing)
 
@@ -113,10 +123,11 @@ class ProgramsSearchTest : StubApiTest() {
             Injector.rootComponent().getViewModelFactory() as ViewModelProvider.Factory)[SearchViewModel::class.java]
         waitUntil("first page") { viewModel.state.value is SearchViewModel.State.Success }
         val firstPage = viewModel.state.value
+        val firstPageJob = viewModel.job
 
         viewModel.searchRequest("a")
         viewModel.searchRequest("ab")
-        assertNull(viewModel.job)
+        assertSame(firstPageJob, viewModel.job)
         assertSame(firstPage, viewModel.state.value)
 
         viewModel.searchRequest("монаст")
@@ -129,6 +140,35 @@ class ProgramsSearchTest : StubApiTest() {
         assertNotSame(searchJob, viewModel.job)
         waitUntil("first page again") { viewModel.job!!.isCompleted }
         assertEquals(pageOne, (viewModel.state.value as SearchViewModel.State.Success).results.map { it.title })
+
+        // A search sent before the first page arrives: the first page does not overwrite its results.
+        val early = ViewModelProvider(ViewModelStore(), Injector.rootComponent().getViewModelFactory() as ViewModelProvider.Factory)[SearchViewModel::class.java]
+        val earlyFirstPageJob = early.job!!
+        early.searchRequest("монаст")
+        waitUntil("both done") { earlyFirstPageJob.isCompleted && early.job!!.isCompleted }
+        assertEquals(listOf("Русские монастыри"), (early.state.value as SearchViewModel.State.Success).results.map { it.title })
+    }
+
+    @Test
+    fun programsSourceAnswersPagingWithAnEmptyPageWhenTheRequestFails() {
+        // No server at all, then the stub's 404.
+        for (base in listOf("http://127.0.0.1:1/", api.baseUrl() + "missing/")) {
+            val apiService = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(ApiService::class.java)
+            var page: List<ProgramData>? = null
+            ProgramsDataSource(apiService).loadInitial(PageKeyedDataSource.LoadInitialParams(10, false),
+                object : PageKeyedDataSource.LoadInitialCallback<Int, ProgramData>() {
+                    override fun onResult(data: List<ProgramData>, position: Int, totalCount: Int, previousPageKey: Int?, nextPageKey: Int?) {
+                        page = data
+                    }
+
+                    override fun onResult(data: List<ProgramData>, previousPageKey: Int?, nextPageKey: Int?) {
+                        page = data
+                    }
+                })
+            waitUntil("paging's answer from $base") { page != null }
+            assertEquals(emptyList<ProgramData>(), page)
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lorsara.ru.ui.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.paging.InitialPagedList
 import androidx.paging.PagedList
 import com.lorsara.ru.R
 import com.lorsara.ru.base.BaseViewModel
@@ -74,11 +75,11 @@ class MainViewModel @Inject constructor(
         }
         launch(Dispatchers.Main) {
             // observeForever must run on the main thread.
-            // Paging 3 hands over a list whose first page is already loaded: that counts as its
-            // insert at position 0.
+            // Paging 3 first hands over an empty placeholder, then a list whose first page is
+            // already loaded (empty when the load failed): that counts as its insert at position 0.
             pagedList.observeForever {
                 it.addWeakCallback(null, callback)
-                if (it.isNotEmpty()) callback.onInserted(0, it.size)
+                if (it !is InitialPagedList<*, *>) callback.onInserted(0, it.size)
             }
         }
 

@@ -46,15 +46,16 @@ class ProgramsDataSource(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, ProgramData>
     ) {
+        // An empty page ends the list.
         loadPortion(params.key) { programs ->
-            callback.onResult(programs, params.key+1)
+            callback.onResult(programs, if (programs.isEmpty()) null else params.key+1)
         }
     }
 
     /**
-     * Maps API programs and their posts to ProgramData and PostData. loadCallback runs only for a
-     * successful response with a non-null body and list. On any other response or on failure, it
-     * never runs.
+     * Maps API programs and their posts to ProgramData and PostData. loadCallback gets them for a
+     * successful response with a non-null body and list, and an empty list for any other response
+     * or a failure, so paging always hears back.
      */
     private fun loadPortion(page: Int, loadCallback: (List<ProgramData>) -> Unit) {
         apiService.getPrograms(page).enqueue(object : Callback<ProgramsResponse> {
@@ -74,11 +75,14 @@ class ProgramsDataSource(
                                 }
                             )
                         })
+                        return
                     }
                 }
+                loadCallback(emptyList())
             }
 
             override fun onFailure(call: Call<ProgramsResponse>, t: Throwable) {
+                loadCallback(emptyList())
             }
         })
     }

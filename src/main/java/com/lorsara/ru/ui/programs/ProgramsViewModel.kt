@@ -2,6 +2,8 @@ package com.lorsara.ru.ui.programs
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.paging.InitialPagedList
 import androidx.paging.PagedList
 import com.lorsara.ru.base.BaseViewModel
 import com.lorsara.ru.business.MainRepository
@@ -47,13 +49,16 @@ class ProgramsViewModel @Inject constructor(
         }
 
         // observeForever must run on the main thread. Each new PagedList gets the callback.
-        // Paging 3 hands over a list whose first page is already loaded: that counts as its
-        // insert at position 0.
+        // Paging 3 first hands over an empty placeholder, then a list whose first page is already
+        // loaded (empty when the load failed): that counts as its insert at position 0.
         launch(Dispatchers.Main) {
-            liveData.observeForever { pagedList ->
+            val observer = Observer<PagedList<ProgramData>> { pagedList ->
                 pagedList.addWeakCallback(null, callback)
-                if (pagedList.isNotEmpty()) callback.onInserted(0, pagedList.size)
+                if (pagedList !is InitialPagedList<*, *>) callback.onInserted(0, pagedList.size)
             }
+            liveData.observeForever(observer)
+            // Removed when the view model is cleared, so the repository's list lets it go.
+            addCloseable { liveData.removeObserver(observer) }
         }
 
         launch {

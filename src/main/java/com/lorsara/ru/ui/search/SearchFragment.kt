@@ -89,11 +89,11 @@ class SearchFragment : BaseFragment() {
             binding.query.text.clear()
         })
 
-        // Search once the user has stopped typing for a second
+        // Search once the user has stopped typing for a second; collected while this view lives.
         binding.query.textChanges()
             .debounce(1000L)
             .onEach { viewModel.searchRequest(it.toString()) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Posting defers the keyboard request until the query field has been attached, instead of
         // running it mid-setup.
@@ -133,6 +133,8 @@ class SearchFragment : BaseFragment() {
         super.onDestroyView()
         (requireActivity() as MainActivity).supportActionBar?.show()
         // Drops the destroyed view's binding so it is not kept alive; later binding access throws.
+        // The adapter outlives the view: it lets go of this view's list.
+        binding.recycler.adapter = null
         _binding = null
     }
 }

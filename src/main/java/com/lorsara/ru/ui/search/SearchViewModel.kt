@@ -25,7 +25,8 @@ class SearchViewModel @Inject constructor(private val mainRepository: MainReposi
     }
 
     init {
-        launch {
+        // Tracked like a search, so a search sent before the first page arrives cancels it.
+        job = launch {
             val firstPage = mainRepository.programsFirstPage()
             // LiveData.value may only be set on the main thread.
             withContext(Dispatchers.Main) {
