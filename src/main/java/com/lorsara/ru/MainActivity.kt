@@ -1,5 +1,6 @@
 package com.lorsara.ru
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -133,12 +134,15 @@ class MainActivity : AppCompatActivity(), RootHelper {
     }
 
     /**
-     * startActivity throws ActivityNotFoundException when no installed app handles the URI.
+     * When no installed app handles the URI, the tap does nothing.
      */
     private fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -198,7 +202,7 @@ class MainActivity : AppCompatActivity(), RootHelper {
         // Nothing happens for a null view.
         view?.let {
             val imm: InputMethodManager = (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            imm.toggleSoftInputFromWindow(view.windowToken, InputMethodManager.SHOW_IMPLICIT, 0)
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 

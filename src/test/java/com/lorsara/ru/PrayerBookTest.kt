@@ -5,9 +5,12 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsara.ru.di.Injector
+import com.lorsara.ru.network.data.ContentData
 import com.lorsara.ru.ui.akathists.AkathistsFragment
 import com.lorsara.ru.ui.prayers_list.PrayersListFragment
 import com.lorsara.ru.ui.prayers_list.PrayersTitlesFragment
@@ -58,6 +61,13 @@ class PrayerBookTest : StubApiTest() {
         main.showsText("Псалом 1. Блажен")
         val video = main.find<RecyclerView>(R.id.recycler).getChildAt(0).findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(video).lastLoadDataWithBaseURL.data.contains("src=\"https://rutube.ru/play/embed/9ffb800e76372160cbb02415dccd7dec/\""))
+        main.onBackPressedDispatcher.onBackPressed()
+
+        // a relative video address: the text alone
+        main.findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.navigation_content,
+            bundleOf("content" to ContentData("Кафизма 1", "<p>Псалом 1. Блажен</p>", null, "/video/1/")))
+        main.showsText("Псалом 1. Блажен")
+        assertEquals(1, main.find<RecyclerView>(R.id.recycler).childCount)
         main.onBackPressedDispatcher.onBackPressed()
         Injector.appComponent().settingsRepository().setOnlineMode(false)
         main.shownList(PsaltersListFragment::class.java).row(0).performClick()

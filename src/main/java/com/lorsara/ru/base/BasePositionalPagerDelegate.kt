@@ -57,7 +57,7 @@ abstract class BasePositionalPagerDelegate<D : SpasData, VH : RecyclerView.ViewH
             // A different block now occupies this position and is tracked afresh from page 0.
             if (blockPosition != null && blockPosition.id != getId(item)) {
                 blocksScrollPositions[holder.layoutPosition] = BlockData(getId(item), 0)
-                holder.getViewPager().setCurrentItem(blockPosition.position, false)
+                holder.getViewPager().setCurrentItem(BEGINNING, false)
             } else {
                 // First bind at this position: tracking starts at page 0.
                 blocksScrollPositions[holder.layoutPosition] = BlockData(getId(item), 0)

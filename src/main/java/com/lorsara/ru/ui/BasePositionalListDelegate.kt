@@ -49,8 +49,10 @@ abstract class BasePositionalListDelegate<D : SpasData, VH : RecyclerView.ViewHo
             return
         }
 
-        // This is the first bind at this position, so tracking starts with no saved state.
+        // This is the first bind at this position, so tracking starts with no saved state, and a
+        // recycled holder's inner list starts from the beginning.
         blocksScrollPositions[holder.layoutPosition] = BlockData(getId(item))
+        (holder as HolderLayoutManager).layoutManager?.scrollToPosition(BEGINNING)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

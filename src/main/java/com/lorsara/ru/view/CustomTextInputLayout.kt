@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputLayout
 class CustomTextInputLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-) : TextInputLayout(context, attrs) {
+    defStyleAttr: Int = com.google.android.material.R.attr.textInputStyle,
+) : TextInputLayout(context, attrs, defStyleAttr) {
     /**
      * Only delegates, so error display behaves exactly as in TextInputLayout.
      */

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** The TV schedule tab against the stub API, and the rules it rests on. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,5 +120,12 @@ class TvProgramTest : StubApiTest() {
         assertEquals(listOf(2), marked(midnight(0), -3, -2, -1))
         assertEquals(emptyList<Int>(), marked(midnight(0), 1, 2))
         assertEquals(emptyList<Int>(), marked(midnight(-1), -2, -1))
+
+        // Today's page left before its centring post runs: the post goes with the view.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = TvProgramItemFragment.newInstance(TvDayData(midnight(0), listOf(TvProgramItemData(System.currentTimeMillis(), "", ""))))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        activity.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        ShadowLooper.idleMainLooper()
     }
 }

@@ -71,6 +71,8 @@ class AkathistsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the destroyed view hierarchy so the fragment does not keep it alive.
+        // The adapter outlives the view: it lets go of this view's list.
+        binding.recycler.adapter = null
         _binding = null
     }
 }

@@ -1,10 +1,11 @@
 package com.lorsara.ru.ui.ask_priest
 
-import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextWatcher
+import android.text.style.TypefaceSpan
 import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
@@ -138,7 +139,7 @@ class AskPriestFragment : BaseFragment() {
 
     private fun spannedErrorMessage(errorRes: Int) : SpannableString {
         val s = SpannableString(getText(errorRes))
-        Typeface.create("sans-serif-condensed-light", Typeface.NORMAL)
+        s.setSpan(TypefaceSpan("sans-serif-condensed-light"), 0, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return s
     }
 

@@ -25,6 +25,7 @@ import com.lorsara.ru.ui.BaseFragment
 import com.lorsara.ru.ui.content.adapter.contentItemDelegate
 import com.lorsara.ru.ui.content.adapter.dzenVideoItemDelegate
 import com.lorsara.ru.ui.content.adapter.rutubeVideoItemDelegate
+import java.net.MalformedURLException
 import java.net.URL
 import javax.inject.Inject
 
@@ -93,9 +94,9 @@ class ContentFragment : BaseFragment() {
         binding.recycler.adapter = contentAdapter
         val isOnlineMode = Injector.rootComponent().settingsRepository().isOnlineMode()
         // A video item is made only for a non-empty URL whose host contains "dzen" or "rutube",
-        // and only in online mode. URL() throws on a malformed string.
+        // and only in online mode. A relative or malformed address has no host and gives no video.
         val videoData = content.video?.takeIf { it.isNotEmpty() }?.let { url ->
-            val host = URL(url).host
+            val host = try { URL(url).host } catch (e: MalformedURLException) { "" }
             when {
                 (host.contains("dzen") && isOnlineMode) ->  DzenVideoData(url)
                 (host.contains("rutube") && isOnlineMode) ->  RutubeVideoData(url)
@@ -142,6 +143,8 @@ class ContentFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The adapter outlives the view: it lets go of this view's list.
+        binding.recycler.adapter = null
         _binding = null
     }
 

@@ -29,6 +29,7 @@ import com.lorsara.ru.ui.content.adapter.dzenVideoItemDelegate
 import com.lorsara.ru.ui.content.adapter.rutubeVideoItemDelegate
 import com.lorsara.ru.ui.evangelie.adapter.buttonDelegate
 import com.lorsara.ru.ui.evangelie.adapter.spaceDelegate
+import java.net.MalformedURLException
 import java.net.URL
 import javax.inject.Inject
 
@@ -135,9 +136,9 @@ class EvangelieContentFragment : BaseFragment() {
 
         val isOnlineMode = Injector.rootComponent().settingsRepository().isOnlineMode()
         // A null or empty link adds no player. A player is added only in online mode and only for
-        // dzen or rutube hosts.
+        // dzen or rutube hosts; a relative or malformed link has no host and adds none.
         val prayer = content.video?.takeIf { it.isNotEmpty() }?.let { video ->
-            val host = URL(video).host
+            val host = try { URL(video).host } catch (e: MalformedURLException) { "" }
             if (host.contains("dzen") && isOnlineMode) {
                 DzenVideoData(video)
             } else if (host.contains("rutube") && isOnlineMode) {
@@ -207,6 +208,8 @@ class EvangelieContentFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The adapter outlives the view: it lets go of this view's list.
+        binding.recycler.adapter = null
         _binding = null
     }
 

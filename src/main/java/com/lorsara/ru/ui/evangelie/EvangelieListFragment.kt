@@ -86,6 +86,8 @@ class EvangelieListFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Frees the view hierarchy while the fragment itself may stay on the back stack.
+        // The adapter outlives the view: it lets go of this view's list.
+        binding.recycler.adapter = null
         _binding = null
     }
 }

@@ -232,6 +232,10 @@ class LiveFragment : BaseFragment() {
         // Drops a pending rotation unlock so it cannot run after the view is gone.
         handler.removeCallbacksAndMessages(null)
         player?.release()
+        // The next view builds a new player, whose track selector starts on Auto, and lists its
+        // qualities anew.
+        videoQualities.clear()
+        currentQualityIndex = 0
         _controlsBinding = null
         _binding = null // важно!
     }
@@ -302,7 +306,7 @@ class LiveFragment : BaseFragment() {
         binding.videoView.player = player
     }
     /**
-     * Filled once by the first STATE_READY callback; read by the settings button.
+     * Filled by the first STATE_READY callback of each view's player; read by the settings button.
      */
     private val videoQualities = mutableListOf<VideoQuality>()
     fun setQualityByHeight(quality: VideoQuality) {

@@ -2,6 +2,7 @@ package com.lorsara.ru.ui.main
 
 import android.app.AlertDialog
 import android.app.ProgressDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -64,7 +65,11 @@ class MainFragment : BaseFragment() {
     private fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
-        startActivity(intent)
+        // When no installed app handles the link, the tap does nothing.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     /**
@@ -132,6 +137,9 @@ class MainFragment : BaseFragment() {
         binding.recycler.layoutManager = LinearLayoutManager(
             requireContext()
         )
+        // A recreated view reuses the adapter built for an earlier view: its slides observer
+        // follows this view's lifecycle too.
+        lifecycleObserver?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
 
         // The loader stays visible until the first non-null dataset arrives. The menu items follow
         // isOnlineMode on every update.
@@ -152,6 +160,8 @@ class MainFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The adapter outlives the view: it lets go of this view's list.
+        binding.recycler.adapter = null
         _binding = null
     }
 
@@ -196,9 +206,13 @@ class MainFragment : BaseFragment() {
                 logoutDialog.setPositiveButton(R.string.yes) { _, _ ->
                     viewModel.turnOfflineMode()
                     // Shows a non-cancelable, indeterminate progress dialog. The activity restarts
-                    // 3000 ms later, posted on the recycler.
-                    ProgressDialog.show(requireContext(), "", "Переключение в оффлайн режим, подождите...", true).show()
-                    binding.recycler.postDelayed({ restartActivity() }, 3000L)
+                    // 3000 ms later, posted on the recycler, once the dialog is dismissed.
+                    val progressDialog = ProgressDialog.show(requireContext(), "", "Переключение в оффлайн режим, подождите...", true)
+                    progressDialog.show()
+                    binding.recycler.postDelayed({
+                        progressDialog.dismiss()
+                        restartActivity()
+                    }, 3000L)
                 }
                 logoutDialog.setNegativeButton(R.string.cancel) { _, _ -> }
                 logoutDialog.show()

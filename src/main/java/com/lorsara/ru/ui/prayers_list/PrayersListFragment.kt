@@ -67,6 +67,8 @@ class PrayersListFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drop the binding so the fragment does not hold on to a destroyed view.
+        // The adapter outlives the view: it lets go of this view's list.
+        binding.recycler.adapter = null
         _binding = null
     }
 

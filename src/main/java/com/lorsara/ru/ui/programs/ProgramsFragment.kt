@@ -81,6 +81,8 @@ class ProgramsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The adapter outlives the view: it lets go of this view's list.
+        binding.recycler.adapter = null
         _binding = null
     }
 }

@@ -91,6 +91,8 @@ class PsaltersListFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment can outlive its view; dropping the binding releases the view tree.
+        // The adapter outlives the view: it lets go of this view's list.
+        binding.recycler.adapter = null
         _binding = null
     }
 }

@@ -127,7 +127,7 @@ class TvProgramItemFragment : Fragment() {
                         }
                     }
 
-                    Handler(Looper.getMainLooper()).post(runnable)
+                    handler.post(runnable)
                 } else {
                     // No show has started yet today: the list shows from the top.
                     binding.recycler.visibility = View.VISIBLE
@@ -144,6 +144,8 @@ class TvProgramItemFragment : Fragment() {
         // Runs before the binding is cleared, because the queued centering code dereferences the
         // binding.
         handler.removeCallbacksAndMessages(null)
+        // The adapter outlives the view: it lets go of this view's list.
+        binding.recycler.adapter = null
         _binding = null
     }
 }

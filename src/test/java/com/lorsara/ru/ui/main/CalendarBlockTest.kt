@@ -9,7 +9,7 @@ import com.lorsara.ru.network.data.CalendarDayData
 import com.lorsara.ru.network.data.SpasData
 import com.lorsara.ru.ui.main.adapter.CalendarBlockAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +25,7 @@ class CalendarBlockTest {
         CalendarDayData(0, null, "<p>День $offset</p>", "Служба", null, Calendar.getInstance().timeInMillis + offset * DAY)
 
     @Test
-    fun calendarOpensOnTodayAndFailsWithoutIt() {
+    fun calendarOpensOnTodayAndShowsNothingWithoutIt() {
         val adapter = ListDelegationAdapter(AdapterDelegatesManager<List<SpasData>>().addDelegate(CalendarBlockAdapter()))
         val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
             as CalendarBlockAdapter.ViewHolder
@@ -41,6 +41,8 @@ class CalendarBlockTest {
         bind(0, 1)
         assertEquals(0, holder.binding.pager.currentItem)
 
-        assertThrows(NoSuchElementException::class.java) { bind(1, 2) }
+        // Without today the pager drops the days of the block bound before.
+        bind(1, 2)
+        assertNull(holder.binding.pager.adapter)
     }
 }

@@ -11,7 +11,6 @@ import com.lorsara.ru.databinding.CalendarPagerBinding
 import com.lorsara.ru.network.data.CalendarBlockData
 import com.lorsara.ru.network.data.CalendarDayData
 import com.lorsara.ru.network.data.SpasData
-import java.util.NoSuchElementException
 
 /**
  * Delegate for CalendarBlockData rows. It shows the block's days in a pager that opens on today's
@@ -45,8 +44,11 @@ class CalendarBlockAdapter :AbsListItemAdapterDelegate<CalendarBlockData, SpasDa
     inner class ViewHolder (val binding: CalendarPagerBinding)
         : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CalendarBlockData): Unit = binding.run {
-            // With an empty list the pager keeps whatever adapter an earlier bind set.
-            if (item.dayList.isEmpty()) return
+            // With an empty list the pager shows nothing, not the days of an earlier bind.
+            if (item.dayList.isEmpty()) {
+                binding.pager.adapter = null
+                return
+            }
             item.dayList.forEachIndexed { index, spasData ->
                 val todayD= Calendar.getInstance()
                 val inputDate = Calendar.getInstance()
@@ -67,9 +69,8 @@ class CalendarBlockAdapter :AbsListItemAdapterDelegate<CalendarBlockData, SpasDa
                     return
                 }
             }
-            // Reached when no day matches today's day of the year. The bind then fails and the
-            // pager gets no new adapter.
-            throw NoSuchElementException("Collection contains no element matching the predicate.")
+            // Reached when no day matches today's day of the year: the pager shows nothing.
+            binding.pager.adapter = null
         }
     }
 }
