@@ -124,6 +124,26 @@ class GlanceWidgetTest : StubApiTest() {
         for (shown in listOf(today.format("dd"), today.format("LLLL"), today.format("EEEE"), day["statute"].asString)) {
             assertTrue("$shown in $texts", shown in texts)
         }
+        // Laid out at a launcher's size, the day's text gets a height inside the widget, below the header.
+        val widget = shadowOf(manager).getViewFor(widgetId)
+        widget.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        widget.layout(0, 0, 800, 600)
+        val text = widget.laidOutTextView(day.firstParagraph())
+        assertTrue("the day's text is laid out", text != null && text.height > 0)
+        var top = 0
+        var view: View = text!!
+        while (view !== widget) {
+            top += view.top - (view.parent as View).scrollY
+            view = view.parent as View
+        }
+        assertTrue("the day's text lies inside the widget at $top", top >= 0 && top + text.height <= 600)
+    }
+
+    /** The laid-out text view (a list's rows as its list laid them out) whose text contains [part]. */
+    private fun View.laidOutTextView(part: String): TextView? = when {
+        this is TextView -> takeIf { text.contains(part) }
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).laidOutTextView(part) }
+        else -> null
     }
 
     /** Runs the widget's session for three seconds, failing as soon as it shows Glance's error. */

@@ -155,7 +155,7 @@ class SpasWidget() : GlanceAppWidget() {
             }
             // Acts as a 1dp vertical divider between the date block and the status text.
             Spacer(
-                GlanceModifier.width(1.dp).fillMaxHeight().background(Color.Gray)
+                GlanceModifier.width(1.dp).background(Color.Gray)
             )
             Text(
                 text = status, modifier = GlanceModifier.defaultWeight().padding(start = 8.dp),
