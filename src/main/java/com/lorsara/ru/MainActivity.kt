@@ -124,10 +124,6 @@ class MainActivity : AppCompatActivity(), RootHelper {
             openUrl("https://zen.yandex.ru/example_channel")
         }
 
-        binding.ok.setOnClickListener {
-            openUrl("https://ok.ru/example_channel")
-        }
-
         binding.icMax.setOnClickListener {
             openUrl("https://max.ru/example_channel")
         }

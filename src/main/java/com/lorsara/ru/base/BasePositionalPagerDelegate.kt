@@ -56,15 +56,15 @@ abstract class BasePositionalPagerDelegate<D : SpasData, VH : RecyclerView.ViewH
 
             // A different block now occupies this position and is tracked afresh from page 0.
             if (blockPosition != null && blockPosition.id != getId(item)) {
-                blocksScrollPositions[holder.layoutPosition] = BlockData(getId(item), 0)
+                blocksScrollPositions[holder.layoutPosition] = BlockData(getId(item), BEGINNING)
                 holder.getViewPager().setCurrentItem(BEGINNING, false)
             } else {
                 // First bind at this position: tracking starts at page 0.
-                blocksScrollPositions[holder.layoutPosition] = BlockData(getId(item), 0)
+                blocksScrollPositions[holder.layoutPosition] = BlockData(getId(item), BEGINNING)
             }
         } else {
             // Every holder of this delegate must implement PagerHolder.
-            throw RuntimeException("$holder must implement HolderLayoutManager")
+            throw RuntimeException("$holder must implement PagerHolder")
         }
     }
 

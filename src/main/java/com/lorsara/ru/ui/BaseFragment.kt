@@ -19,7 +19,7 @@ abstract class BaseFragment : Fragment() {
         // the injected factory builds them.
         return ViewModelProvider(
             viewModelStore,
-            Injector.rootComponent().getViewModelFactory() as ViewModelProvider.Factory
+            Injector.rootComponent().getViewModelFactory()
         ).get(modelClass)
     }
 

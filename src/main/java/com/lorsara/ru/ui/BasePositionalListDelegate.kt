@@ -12,6 +12,12 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.lorsara.ru.network.data.SpasData
 
 /**
+ * Delay in milliseconds before a reused row scrolls to item BEGINNING.
+ */
+internal const val DELAY_SCROLL_MS:Long = 200
+internal const val BEGINNING = 0
+
+/**
  * Remembers each row's inner scroll state by adapter position, so a nested list keeps its offset
  * when its row is recycled and bound again.
  */
@@ -35,7 +41,7 @@ abstract class BasePositionalListDelegate<D : SpasData, VH : RecyclerView.ViewHo
         // The same item is bound again at this position, so restore the scroll saved when it was
         // recycled.
         if (blockData != null && blockData.id == getId(item)) {
-            (holder as HolderLayoutManager).layoutManager?.onRestoreInstanceState(blockData.layoutParams)
+            holder.layoutManager?.onRestoreInstanceState(blockData.layoutState)
             return
         }
 
@@ -44,7 +50,7 @@ abstract class BasePositionalListDelegate<D : SpasData, VH : RecyclerView.ViewHo
         if (blockData != null && blockData.id != getId(item)) {
             blocksScrollPositions[holder.layoutPosition] = BlockData(getId(item))
             handler.postDelayed({
-                (holder as HolderLayoutManager).layoutManager?.scrollToPosition(BEGINNING)
+                holder.layoutManager?.scrollToPosition(BEGINNING)
             }, DELAY_SCROLL_MS)
             return
         }
@@ -52,20 +58,20 @@ abstract class BasePositionalListDelegate<D : SpasData, VH : RecyclerView.ViewHo
         // This is the first bind at this position, so tracking starts with no saved state, and a
         // recycled holder's inner list starts from the beginning.
         blocksScrollPositions[holder.layoutPosition] = BlockData(getId(item))
-        (holder as HolderLayoutManager).layoutManager?.scrollToPosition(BEGINNING)
+        holder.layoutManager?.scrollToPosition(BEGINNING)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is HolderLayoutManager) {
             // State is saved only for positions that bind already tracks.
             blocksScrollPositions.get(holder.layoutPosition)?.apply {
-                layoutParams = holder.layoutManager?.onSaveInstanceState()
+                layoutState = holder.layoutManager?.onSaveInstanceState()
             }
         }
         super.onViewRecycled(holder)
     }
 
-    private class BlockData(val id : Int, var layoutParams: Parcelable? = null)
+    private class BlockData(val id : Int, var layoutState: Parcelable? = null)
 
     private val handler : Handler = Handler()
 

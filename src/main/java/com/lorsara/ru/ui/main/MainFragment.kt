@@ -29,6 +29,7 @@ import com.lorsara.ru.ui.BaseFragment
 import com.lorsara.ru.ui.main.adapter.CalendarBlockAdapter
 import com.lorsara.ru.ui.main.adapter.ProgramsBlockAdapter
 import com.lorsara.ru.ui.main.adapter.SlidesBlockAdapter
+import com.lorsara.ru.ui.program.ProgramFragment
 import javax.inject.Inject
 
 /**
@@ -52,12 +53,9 @@ class MainFragment : BaseFragment() {
         openUrl(slide.link)
     }
 
-    /**
-     * The program screen must read the program under the same "program_argument" key.
-     */
     private val programClickListener = { program: ProgramData ->
         val args = Bundle().apply {
-            putParcelable("program_argument", program)
+            putParcelable(ProgramFragment.PROGRAM_ARGUMENT, program)
         }
         findNavController().navigate(R.id.navigation_program, args)
     }
@@ -84,7 +82,7 @@ class MainFragment : BaseFragment() {
         val delegateAdapter = AdapterDelegatesManager<List<SpasData>>().apply {
             with(SlidesBlockAdapter(slideClickListener)
                 .also { slidesAdapter ->
-                    val observer = slidesAdapter as LifecycleObserver
+                    val observer = slidesAdapter
                     viewLifecycleOwner.lifecycle.addObserver(observer)
                     requireActivity().lifecycle.addObserver(observer)
                     // Kept so onDestroy can detach the slides adapter's observer.
@@ -173,13 +171,13 @@ class MainFragment : BaseFragment() {
         super.onCreateOptionsMenu(menu, inflater)
         optionsMenu = menu
         inflater.inflate(R.menu.main_menu, menu)
-        val onlineModeFeature = optionsMenu?.findItem(R.id.action_online)
-        val offlineModeFeature = optionsMenu?.findItem(R.id.action_offline)
+        val onlineModeItem = optionsMenu?.findItem(R.id.action_online)
+        val offlineModeItem = optionsMenu?.findItem(R.id.action_offline)
         // Exactly one mode item is shown: offline while online, online while offline. With no
         // state yet, the menu's own defaults stand.
         if (viewModel.state.value != null) {
-            offlineModeFeature?.isVisible = viewModel.state.value!!.isOnlineMode
-            onlineModeFeature?.isVisible = !viewModel.state.value!!.isOnlineMode
+            offlineModeItem?.isVisible = viewModel.state.value!!.isOnlineMode
+            onlineModeItem?.isVisible = !viewModel.state.value!!.isOnlineMode
             return
         }
     }
@@ -188,22 +186,22 @@ class MainFragment : BaseFragment() {
         when {
             item.itemId == R.id.action_search -> findNavController().navigate(R.id.navigation_search)
             item.itemId == R.id.action_online -> {
-                val logoutDialog = AlertDialog.Builder(context)
-                logoutDialog.setTitle(R.string.online_mode_title)
-                logoutDialog.setMessage(R.string.online_mode_description)
-                logoutDialog.setPositiveButton(R.string.yes) { _, _ ->
+                val onlineModeDialog = AlertDialog.Builder(context)
+                onlineModeDialog.setTitle(R.string.online_mode_title)
+                onlineModeDialog.setMessage(R.string.online_mode_description)
+                onlineModeDialog.setPositiveButton(R.string.yes) { _, _ ->
                     viewModel.turnOnlineMode()
                     // The online switch restarts at once, with no wait.
                     restartActivity()
                 }
-                logoutDialog.setNegativeButton(R.string.cancel) { _, _ -> }
-                logoutDialog.show()
+                onlineModeDialog.setNegativeButton(R.string.cancel) { _, _ -> }
+                onlineModeDialog.show()
             }
             item.itemId == R.id.action_offline -> {
-                val logoutDialog = AlertDialog.Builder(context)
-                logoutDialog.setTitle(R.string.offline_mode_title)
-                logoutDialog.setMessage(R.string.offline_mode_description)
-                logoutDialog.setPositiveButton(R.string.yes) { _, _ ->
+                val offlineModeDialog = AlertDialog.Builder(context)
+                offlineModeDialog.setTitle(R.string.offline_mode_title)
+                offlineModeDialog.setMessage(R.string.offline_mode_description)
+                offlineModeDialog.setPositiveButton(R.string.yes) { _, _ ->
                     viewModel.turnOfflineMode()
                     // Shows a non-cancelable, indeterminate progress dialog. The activity restarts
                     // 3000 ms later, posted on the recycler, once the dialog is dismissed.
@@ -214,8 +212,8 @@ class MainFragment : BaseFragment() {
                         restartActivity()
                     }, 3000L)
                 }
-                logoutDialog.setNegativeButton(R.string.cancel) { _, _ -> }
-                logoutDialog.show()
+                offlineModeDialog.setNegativeButton(R.string.cancel) { _, _ -> }
+                offlineModeDialog.show()
             }
         }
         return super.onOptionsItemSelected(item)

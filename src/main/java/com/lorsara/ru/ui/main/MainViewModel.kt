@@ -28,7 +28,7 @@ class MainViewModel @Inject constructor(
     private val prayersRepository: PrayersRepository,
     private val interceptor: CacheInterceptor,
     private val settingsRepository: SettingsRepository,
-    private val tvPrayersRepository: TvProgramRepository,
+    private val tvProgramRepository: TvProgramRepository,
     internal val rootHelper: RootHelper,
 ) : BaseViewModel() {
 
@@ -122,7 +122,7 @@ class MainViewModel @Inject constructor(
             prayersRepository.prayers()
             prayersRepository.akathists()
             prayersRepository.psalters()
-            tvPrayersRepository.tvProgram()
+            tvProgramRepository.tvProgram()
         }
     }
 

@@ -27,7 +27,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
   /**
    * Supplies the TvProgramRepository, which is passed fifth to MainViewModel.
    */
-  private final Provider<TvProgramRepository> tvPrayersRepositoryProvider;
+  private final Provider<TvProgramRepository> tvProgramRepositoryProvider;
 
   private final Provider<RootHelper> rootHelperProvider;
 
@@ -35,13 +35,13 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       Provider<PrayersRepository> prayersRepositoryProvider,
       Provider<CacheInterceptor> interceptorProvider,
       Provider<SettingsRepository> settingsRepositoryProvider,
-      Provider<TvProgramRepository> tvPrayersRepositoryProvider,
+      Provider<TvProgramRepository> tvProgramRepositoryProvider,
       Provider<RootHelper> rootHelperProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
     this.prayersRepositoryProvider = prayersRepositoryProvider;
     this.interceptorProvider = interceptorProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
-    this.tvPrayersRepositoryProvider = tvPrayersRepositoryProvider;
+    this.tvProgramRepositoryProvider = tvProgramRepositoryProvider;
     this.rootHelperProvider = rootHelperProvider;
   }
 
@@ -49,7 +49,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
   public MainViewModel get() {
     // Java evaluates arguments left to right, so the providers are queried in this order, which
     // matters if any of them has side effects.
-    return newInstance(mainRepositoryProvider.get(), prayersRepositoryProvider.get(), interceptorProvider.get(), settingsRepositoryProvider.get(), tvPrayersRepositoryProvider.get(), rootHelperProvider.get());
+    return newInstance(mainRepositoryProvider.get(), prayersRepositoryProvider.get(), interceptorProvider.get(), settingsRepositoryProvider.get(), tvProgramRepositoryProvider.get(), rootHelperProvider.get());
   }
 
   /**
@@ -61,18 +61,18 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       javax.inject.Provider<PrayersRepository> prayersRepositoryProvider,
       javax.inject.Provider<CacheInterceptor> interceptorProvider,
       javax.inject.Provider<SettingsRepository> settingsRepositoryProvider,
-      javax.inject.Provider<TvProgramRepository> tvPrayersRepositoryProvider,
+      javax.inject.Provider<TvProgramRepository> tvProgramRepositoryProvider,
       javax.inject.Provider<RootHelper> rootHelperProvider) {
-    return new MainViewModel_Factory(Providers.asDaggerProvider(mainRepositoryProvider), Providers.asDaggerProvider(prayersRepositoryProvider), Providers.asDaggerProvider(interceptorProvider), Providers.asDaggerProvider(settingsRepositoryProvider), Providers.asDaggerProvider(tvPrayersRepositoryProvider), Providers.asDaggerProvider(rootHelperProvider));
+    return new MainViewModel_Factory(Providers.asDaggerProvider(mainRepositoryProvider), Providers.asDaggerProvider(prayersRepositoryProvider), Providers.asDaggerProvider(interceptorProvider), Providers.asDaggerProvider(settingsRepositoryProvider), Providers.asDaggerProvider(tvProgramRepositoryProvider), Providers.asDaggerProvider(rootHelperProvider));
   }
 
   public static MainViewModel_Factory create(Provider<MainRepository> mainRepositoryProvider,
       Provider<PrayersRepository> prayersRepositoryProvider,
       Provider<CacheInterceptor> interceptorProvider,
       Provider<SettingsRepository> settingsRepositoryProvider,
-      Provider<TvProgramRepository> tvPrayersRepositoryProvider,
+      Provider<TvProgramRepository> tvProgramRepositoryProvider,
       Provider<RootHelper> rootHelperProvider) {
-    return new MainViewModel_Factory(mainRepositoryProvider, prayersRepositoryProvider, interceptorProvider, settingsRepositoryProvider, tvPrayersRepositoryProvider, rootHelperProvider);
+    return new MainViewModel_Factory(mainRepositoryProvider, prayersRepositoryProvider, interceptorProvider, settingsRepositoryProvider, tvProgramRepositoryProvider, rootHelperProvider);
   }
 
   /**
@@ -81,8 +81,8 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
    */
   public static MainViewModel newInstance(MainRepository mainRepository,
       PrayersRepository prayersRepository, CacheInterceptor interceptor,
-      SettingsRepository settingsRepository, TvProgramRepository tvPrayersRepository,
+      SettingsRepository settingsRepository, TvProgramRepository tvProgramRepository,
       RootHelper rootHelper) {
-    return new MainViewModel(mainRepository, prayersRepository, interceptor, settingsRepository, tvPrayersRepository, rootHelper);
+    return new MainViewModel(mainRepository, prayersRepository, interceptor, settingsRepository, tvProgramRepository, rootHelper);
   }
 }

@@ -16,6 +16,7 @@ import com.lorsara.ru.network.data.ProgramData
 import com.lorsara.ru.network.data.SpasData
 import com.lorsara.ru.ui.BaseFragment
 import com.lorsara.ru.ui.main.adapter.diffCallback
+import com.lorsara.ru.ui.program.ProgramFragment
 import com.lorsara.ru.ui.programs.adapter.programItemDelegate
 
 class ProgramsFragment : BaseFragment() {
@@ -30,7 +31,7 @@ class ProgramsFragment : BaseFragment() {
 
     private val programClickListener: (ProgramData) -> Unit = {
         val bundle = Bundle()
-        bundle.putParcelable("program_argument", it)
+        bundle.putParcelable(ProgramFragment.PROGRAM_ARGUMENT, it)
         findNavController().navigate(R.id.navigation_program, bundle)
     }
 

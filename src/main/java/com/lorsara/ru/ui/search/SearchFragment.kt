@@ -19,6 +19,7 @@ import com.lorsara.ru.di.Injector
 import com.lorsara.ru.network.data.ProgramData
 import com.lorsara.ru.network.data.SpasData
 import com.lorsara.ru.ui.BaseFragment
+import com.lorsara.ru.ui.program.ProgramFragment
 import com.lorsara.ru.ui.programs.adapter.programItemDelegate
 import com.lorsara.ru.utils.textChanges
 import javax.inject.Inject
@@ -39,13 +40,10 @@ class SearchFragment : BaseFragment() {
     private val binding: FragmentSearchRecyclerBinding
         get() = _binding!!
 
-    /**
-     * The "program_argument" key must match what the navigation_program destination reads.
-     */
     private val programClickListener = { program: ProgramData ->
         findNavController().navigate(
             R.id.navigation_program,
-            bundleOf("program_argument" to program)
+            bundleOf(ProgramFragment.PROGRAM_ARGUMENT to program)
         )
     }
 

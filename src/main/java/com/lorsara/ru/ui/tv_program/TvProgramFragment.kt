@@ -127,10 +127,10 @@ class TvProgramFragment : BaseFragment() {
             return with(this@TvProgramFragment) {
                 when {
                     DateUtils.isToday(day) -> getString(R.string.today)
-                    // 86400000 ms is one day. Shifting yesterday's timestamp forward by a day
-                    // lands on today, and shifting tomorrow's back does the same.
-                    DateUtils.isToday(day + 86400000L) -> getString(R.string.yesterday)
-                    DateUtils.isToday(day - 86400000L) -> getString(R.string.tomorrow)
+                    // Shifting yesterday's timestamp forward by a day lands on today, and
+                    // shifting tomorrow's back does the same.
+                    DateUtils.isToday(day + DateUtils.DAY_IN_MILLIS) -> getString(R.string.yesterday)
+                    DateUtils.isToday(day - DateUtils.DAY_IN_MILLIS) -> getString(R.string.tomorrow)
                     else -> {
                         // Other days show the Russian short weekday plus day and month,
                         // upper-cased.

@@ -88,23 +88,23 @@ class TvProgramItemFragment : Fragment() {
             // jump from the top.
             recycler.visibility = View.INVISIBLE
             programsAdapter.items = dayData!!.programs
-            var currentPosition = -1
+            var currentPosition = RecyclerView.NO_POSITION
             if (DateUtils.isToday(dayData.dayData)) {
                 val systemCurrentTimeMillis = System.currentTimeMillis()
                 for (index in dayData.programs.indices) {
-                    val spasData = dayData.programs[index]
+                    val program = dayData.programs[index]
                     // The current program started at or before now, and either it is the last
                     // entry or the next one starts after now. This relies on programs being in
                     // start-time order. For example, with starts at 10:00 and 11:00 and now 10:30,
                     // index 0 is chosen.
-                    if (spasData.prgTime <= systemCurrentTimeMillis && (dayData.programs.size <= index + 1 || systemCurrentTimeMillis < dayData.programs[index + 1].prgTime)) {
-                        spasData.isCurrent = true
+                    if (program.prgTime <= systemCurrentTimeMillis && (dayData.programs.size <= index + 1 || systemCurrentTimeMillis < dayData.programs[index + 1].prgTime)) {
+                        program.isCurrent = true
                         currentPosition = index
                         break
                     }
                 }
 
-                if (currentPosition != -1) {
+                if (currentPosition != RecyclerView.NO_POSITION) {
                     // Posted so the scroll runs after the adapter's first layout.
                     val runnable = Runnable {
                         binding.recycler.scrollToPosition(currentPosition)
@@ -113,7 +113,7 @@ class TvProgramItemFragment : Fragment() {
                         handler.post {
                             // The second post waits for the scroll's layout, so the child exists
                             // and has a top and height.
-                            val child = (binding.recycler.layoutManager as LinearLayoutManager)?.findViewByPosition(currentPosition)
+                            val child = (binding.recycler.layoutManager as LinearLayoutManager).findViewByPosition(currentPosition)
                             if (child != null) {
                                 val viewCenter = child.top + child.height / 2
                                 val recyclerViewCenter = binding.recycler.height / 2

@@ -26,13 +26,13 @@ const val UP =-1
 
 @OptIn(ExperimentalStdlibApi::class)
 fun  calendarDelegate(): AdapterDelegate<List<SpasData>> = adapterDelegateViewBinding<CalendarDayData, SpasData, CalendarLayoutBinding>(
-    {inflater : LayoutInflater, ep: ViewGroup -> CalendarLayoutBinding.inflate(inflater, ep,false) }
+    {inflater : LayoutInflater, parent: ViewGroup -> CalendarLayoutBinding.inflate(inflater, parent,false) }
 ) {
     bind {
         binding.run {
             val todayD= Calendar.getInstance()
             val inputDate = Calendar.getInstance()
-            inputDate.timeInMillis = (item as CalendarDayData).date
+            inputDate.timeInMillis = item.date
             // Only the day of the year is compared, so the same date in a different year also
             // counts as today.
             val isToday = todayD[Calendar.DAY_OF_YEAR] == inputDate[Calendar.DAY_OF_YEAR]
@@ -42,7 +42,7 @@ fun  calendarDelegate(): AdapterDelegate<List<SpasData>> = adapterDelegateViewBi
             // The Russian month and weekday names come out lowercase, so only the first letter is
             // capitalized and the rest is left unchanged.
             month.text =
-                SimpleDateFormat("MMMM", Locale("ru")).format((item as CalendarDayData).date)
+                SimpleDateFormat("MMMM", Locale("ru")).format(item.date)
                     .replaceFirstChar {
                         if (it.isLowerCase()) it.titlecase(
                             Locale.getDefault()
@@ -50,16 +50,16 @@ fun  calendarDelegate(): AdapterDelegate<List<SpasData>> = adapterDelegateViewBi
                     }
             month.setTextColor(color)
             day.text =
-                SimpleDateFormat("dd", Locale("ru")).format((item as CalendarDayData).date)
+                SimpleDateFormat("dd", Locale("ru")).format(item.date)
             day.setTextColor(color)
             dayName.text =
-                SimpleDateFormat("EEEE", Locale("ru")).format((item as CalendarDayData).date)
+                SimpleDateFormat("EEEE", Locale("ru")).format(item.date)
                     .replaceFirstChar {
                         if (it.isLowerCase()) it.titlecase(
                             Locale.getDefault()
                         ) else it.toString()
                     }
-            text.setHtmlText((item as CalendarDayData).dayText)
+            text.setHtmlText(item.dayText)
             // These are captured per bind and only reset on ACTION_DOWN, so each move is measured
             // from where the gesture started.
             var prevX = 0F
@@ -69,40 +69,40 @@ fun  calendarDelegate(): AdapterDelegate<List<SpasData>> = adapterDelegateViewBi
             // drag. Returning false lets scrollView still handle every event itself.
             scrollView.setOnTouchListener { view, event ->
                 // Disallow the touch request for parent scroll on touch of child view
-                view.getParent().requestDisallowInterceptTouchEvent(true)
-                when (event.getAction()) {
+                view.parent.requestDisallowInterceptTouchEvent(true)
+                when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         prevX = event.x
                         prevY = event.y
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        val dx = abs((event.x - prevX))
+                        val dx = abs(event.x - prevX)
                         val dy = event.y - prevY
                         // if the distance between Current and Previous Y is greater -> it's Vertical Scroll so disable the parent scroll
-                        if (dx < abs((event.y - prevY))) {
+                        if (dx < abs(dy)) {
                             // The finger is moving down while the view is already at its top, so
                             // the parent gets the gesture.
                             if (!scrollView.canScrollVertically(UP) && dy > 0) {
-                                view.getParent().requestDisallowInterceptTouchEvent(false)
+                                view.parent.requestDisallowInterceptTouchEvent(false)
                             } else if (!scrollView.canScrollVertically(DOWN) && dy < 0) {
-                                view.getParent().requestDisallowInterceptTouchEvent(false)
+                                view.parent.requestDisallowInterceptTouchEvent(false)
                             } else {
-                                view.getParent().requestDisallowInterceptTouchEvent(true)
+                                view.parent.requestDisallowInterceptTouchEvent(true)
                             }
                         } else {
                             // Horizontal drags, where dx is at least |dy|, go to the parent, for
                             // example a pager swipe.
-                            view.getParent().requestDisallowInterceptTouchEvent(false)
+                            view.parent.requestDisallowInterceptTouchEvent(false)
                         }
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        view.getParent().requestDisallowInterceptTouchEvent(true)
+                        view.parent.requestDisallowInterceptTouchEvent(true)
                     }
                 }
                 false
             }
-            status.text=(item as CalendarDayData).statute
-            dayImage.setImage((item as CalendarDayData).dayImage)
+            status.text=item.statute
+            dayImage.setImage(item.dayImage)
         }
     }
 }

@@ -9,7 +9,6 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.lorsara.ru.databinding.CalendarPagerBinding
 import com.lorsara.ru.network.data.CalendarBlockData
-import com.lorsara.ru.network.data.CalendarDayData
 import com.lorsara.ru.network.data.SpasData
 
 /**
@@ -49,12 +48,10 @@ class CalendarBlockAdapter :AbsListItemAdapterDelegate<CalendarBlockData, SpasDa
                 binding.pager.adapter = null
                 return
             }
-            item.dayList.forEachIndexed { index, spasData ->
+            item.dayList.forEachIndexed { index, day ->
                 val todayD= Calendar.getInstance()
                 val inputDate = Calendar.getInstance()
-                // Every element of dayList must be CalendarDayData, or this cast throws
-                // ClassCastException.
-                inputDate.timeInMillis = (spasData as CalendarDayData).date
+                inputDate.timeInMillis = day.date
                 val isToday = todayD[Calendar.DAY_OF_YEAR] == inputDate[Calendar.DAY_OF_YEAR]
                 // The first day matching today wins. A fresh adapter and manager are built on each
                 // bind.

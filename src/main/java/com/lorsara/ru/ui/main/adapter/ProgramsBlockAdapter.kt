@@ -66,8 +66,7 @@ class ProgramsBlockAdapter(val programClickListener:(ProgramData)->Unit):BasePos
             val manager = AdapterDelegatesManager<List<SpasData>>()
             manager.addDelegate(programItemDelegate(programClickListener))
             val adapter = PagedListDelegationAdapter(manager, diffCallback)
-            // A null list leaves the new adapter empty, so the row shows nothing.
-            item.list?.let {
+            item.list.let {
                 // This cast does not check the element type at runtime.
                 @Suppress("UNCHECKED_CAST")
                 adapter.submitList(it as PagedList<SpasData>)

@@ -19,6 +19,12 @@ import com.lorsara.ru.network.data.SlidesBlockData
 import com.lorsara.ru.network.data.SpasData
 import com.lorsara.ru.utils.SpaceItemDecoration
 
+/**
+ * Read as milliseconds, these are 3 s and 0.4 s.
+ */
+private const val SLIDING_TIME = 3_000L
+const val ANIMATION_DURATION_MS = 400L
+
 class SlidesBlockAdapter(
     val clickListener: (SlideData) -> Unit
 ) : BasePositionalPagerDelegate<SlidesBlockData, SlidesBlockAdapter.ViewHolder>(), DefaultLifecycleObserver {
