@@ -18,7 +18,7 @@ class AkathistsViewModel @Inject constructor(
      * Never null, because _state starts with State().
      */
     private val currentState get() = requireNotNull(_state.value)
-    val state: LiveData<AkathistsViewModel.State> get() = _state
+    val state: LiveData<State> get() = _state
 
     /**
      * Runs on Main so each reducer reads and writes _state on one thread, with no lost updates.

@@ -89,7 +89,7 @@ class AskPriestFragment : BaseFragment() {
 
         // Tied to viewLifecycleOwner, so the observer is removed in onDestroyView, before _binding
         // is cleared. Navigation happens only on a successful result.
-        viewModel.updateCommentEvent.observe(viewLifecycleOwner) {
+        viewModel.feedbackResultEvent.observe(viewLifecycleOwner) {
             if (it.peekContent().success){
                 findNavController().navigate(R.id.navigation_feedback_success)
             }

@@ -10,14 +10,14 @@ class AskPriestViewModel @Inject constructor(
     private val mainRepository: MainRepository
 ) : BaseViewModel() {
 
-    val updateCommentEvent = SingleLiveEvent<FeedbackResult>()
+    val feedbackResultEvent = SingleLiveEvent<FeedbackResult>()
 
     fun askPriest(name : String, email : String, message : String) {
         launch {
             // The success event is posted only after askPriest returns. If it throws, that line is
             // never reached and no event is posted.
             mainRepository.askPriest(name, email, message)
-            updateCommentEvent.postValue(Event(FeedbackResult(true)))
+            feedbackResultEvent.postValue(Event(FeedbackResult(true)))
         }
     }
 

@@ -50,7 +50,7 @@ class EvangelieContentFragment : BaseFragment() {
      * Optional; when absent, no next-chapter button is added and the button click does nothing.
      */
     private val nextHead: ContentData?
-        get() = requireArguments().getParcelable("next_head")
+        get() = requireArguments().getParcelable(NEXT_HEAD)
     private var _binding: FragmentContentRecyclerBinding? = null
     /**
      * Throws IllegalStateException outside the window between onCreateView and onDestroyView.
@@ -137,7 +137,7 @@ class EvangelieContentFragment : BaseFragment() {
         val isOnlineMode = Injector.rootComponent().settingsRepository().isOnlineMode()
         // A null or empty link adds no player. A player is added only in online mode and only for
         // dzen or rutube hosts; a relative or malformed link has no host and adds none.
-        val prayer = content.video?.takeIf { it.isNotEmpty() }?.let { video ->
+        val videoData = content.video?.takeIf { it.isNotEmpty() }?.let { video ->
             val host = try { URL(video).host } catch (e: MalformedURLException) { "" }
             if (host.contains("dzen") && isOnlineMode) {
                 DzenVideoData(video)
@@ -151,8 +151,8 @@ class EvangelieContentFragment : BaseFragment() {
         // Row order is the optional video, then the text, then the optional next-chapter button,
         // then a trailing space.
         val contentList = ArrayList<SpasData>()
-        if (prayer != null) {
-            contentList.add(prayer)
+        if (videoData != null) {
+            contentList.add(videoData)
         }
         contentList.add(content)
         nextHead?.also { next ->

@@ -16,6 +16,11 @@ import com.lorsara.ru.network.data.SpasData
 import com.lorsara.ru.ui.BaseFragment
 import com.lorsara.ru.ui.evangelie.adapter.evangelieTitlesDelegate
 
+/**
+ * Argument key for the selected item, shared by the list and heads screens.
+ */
+const val EVANGELIE = "evangelie"
+
 class EvangelieListFragment : BaseFragment() {
 
     private lateinit var viewModel: EvangelieListViewModel

@@ -46,8 +46,7 @@ class EvangelieListViewModel @Inject constructor(
      * LiveData values must be set on the main thread.
      */
     private fun updateState(reducer: (State) -> State): Job = launch(Dispatchers.Main) {
-        val state = reducer(currentState)
-        _state.value = state
+        _state.value = reducer(currentState)
     }
 
     companion object {

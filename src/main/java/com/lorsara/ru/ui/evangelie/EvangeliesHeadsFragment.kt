@@ -15,6 +15,11 @@ import com.lorsara.ru.network.data.SpasData
 import com.lorsara.ru.ui.BaseFragment
 import com.lorsara.ru.ui.evangelie.adapter.evangeliesHeadsDelegate
 
+/**
+ * Argument key for the head following the tapped one; absent for the last head.
+ */
+const val NEXT_HEAD = "next_head"
+
 class EvangeliesHeadsFragment : BaseFragment() {
 
     private var _binding: FragmentRecyclerBinding? = null

@@ -1,7 +1,6 @@
 package com.lorsara.ru.ui.prayers_list
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +25,7 @@ class PrayersTitlesFragment : BaseFragment() {
      * Throws if the argument is missing or is not a PrayerTag. PrayersListFragment supplies it
      * under TAG.
      */
-    private val prayerTag get() = requireArguments().getParcelable<Parcelable>(TAG)!! as PrayerTag
+    private val prayerTag get() = requireArguments().getParcelable<PrayerTag>(TAG)!!
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

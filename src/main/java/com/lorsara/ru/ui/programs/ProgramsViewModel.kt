@@ -18,7 +18,7 @@ class ProgramsViewModel @Inject constructor(
 
     private val _state = MutableLiveData(State())
     private val currentState: State get() = requireNotNull(_state.value)
-    val state: LiveData<ProgramsViewModel.State> = _state
+    val state: LiveData<State> = _state
 
     init {
         val liveData = mainRepository.programs()
@@ -74,8 +74,7 @@ class ProgramsViewModel @Inject constructor(
      * LiveData.value may only be set on the main thread. The reducer receives the current state.
      */
     fun updateState(reducer: State.() -> State) = launch(Dispatchers.Main) {
-        val newState = reducer(currentState)
-        _state.value = newState
+        _state.value = reducer(currentState)
     }
 
     data class State(

@@ -35,11 +35,11 @@ class PsaltersListFragment : BaseFragment() {
         ListDelegationAdapter<List<SpasData>>(
             AdapterDelegatesManager<List<SpasData>>().apply {
                 addDelegate(prayersTitlesDelegate {
-                    val b = Bundle()
+                    val bundle = Bundle()
                     // The tapped item goes under the "content" key, so its type must be
                     // Parcelable.
-                    b.putParcelable("content", it)
-                    findNavController().navigate(R.id.navigation_content, b)
+                    bundle.putParcelable("content", it)
+                    findNavController().navigate(R.id.navigation_content, bundle)
                 })
             }
         )
@@ -65,14 +65,14 @@ class PsaltersListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val horizntalDecorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+        val itemDecorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // If the drawable can't be resolved, the divider's default drawable stays.
         ContextCompat.getDrawable(requireContext(), R.drawable.items_separator)?.also {
-            horizntalDecorator.setDrawable(it)
+            itemDecorator.setDrawable(it)
         }
 
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.recycler.addItemDecoration(horizntalDecorator)
+        binding.recycler.addItemDecoration(itemDecorator)
 
         viewModel
             .state

@@ -12,7 +12,7 @@ import com.lorsara.ru.network.data.SpasData
  */
 fun akathistDelegate(clickListener: (ContentData) -> Unit): AdapterDelegate<List<SpasData>> =
     adapterDelegateViewBinding<AkathistData, SpasData, ItemNoImageBinding>(
-        viewBinding = { inflater, roots -> ItemNoImageBinding.inflate(inflater, roots, false) },
+        viewBinding = { inflater, parent -> ItemNoImageBinding.inflate(inflater, parent, false) },
         block = {
             bind {
                 binding.title.setText(item.title)

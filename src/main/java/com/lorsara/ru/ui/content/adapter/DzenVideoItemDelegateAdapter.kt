@@ -2,7 +2,6 @@ package com.lorsara.ru.ui.content.adapter
 
 import android.app.Activity
 import android.util.DisplayMetrics
-import android.view.View
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -31,7 +30,7 @@ fun dzenVideoItemDelegate(
             // Keeps a 1.76 width-to-height ratio, so 340 gives about 193.2.
             val height = width / 1.76f
             val videoEnabledWebChromeClient = VideoEnabledWebChromeClient(
-                binding.nonVideoLayout as View,
+                binding.nonVideoLayout,
                 fullscreenView
             )
             videoEnabledWebChromeClient.setOnToggledFullscreen {
@@ -53,6 +52,6 @@ fun dzenVideoItemDelegate(
                     "</iframe> " +
                     "</body> " +
                     "</html> "
-            binding.webView.loadDataWithBaseURL("dzen.ru", html, "text/html", "UTF-8", null);
+            binding.webView.loadDataWithBaseURL("dzen.ru", html, "text/html", "UTF-8", null)
         }
     }

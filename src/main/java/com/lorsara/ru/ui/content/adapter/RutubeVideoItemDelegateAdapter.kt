@@ -2,7 +2,6 @@ package com.lorsara.ru.ui.content.adapter
 
 import android.app.Activity
 import android.util.DisplayMetrics
-import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -34,7 +33,7 @@ fun rutubeVideoItemDelegate(
             val width = (displayMetrics.widthPixels / displayMetrics.density) - 20
             val height = width / 1.76f
             val videoEnabledWebChromeClient = VideoEnabledWebChromeClient(
-                binding.nonVideoLayout as View,
+                binding.nonVideoLayout,
                 fullscreenView
             )
             videoEnabledWebChromeClient.setOnToggledFullscreen {
@@ -58,6 +57,6 @@ fun rutubeVideoItemDelegate(
                     "</iframe> " +
                     "</body> " +
                     "</html> "
-            binding.webView.loadDataWithBaseURL("rutube.ru", html, "text/html", "UTF-8", null);
+            binding.webView.loadDataWithBaseURL("rutube.ru", html, "text/html", "UTF-8", null)
         }
     }

@@ -27,8 +27,7 @@ fun contentItemDelegate(
             if (!item.title.isNullOrEmpty()) {
                 // The empty fallback only satisfies the nullable type, since this branch already
                 // requires a non-empty title.
-                val inner = HtmlHelper.processText(item.title ?: "")
-                binding.title.text = inner
+                binding.title.text = HtmlHelper.processText(item.title ?: "")
             } else {
                 binding.title.visibility = View.GONE
             }

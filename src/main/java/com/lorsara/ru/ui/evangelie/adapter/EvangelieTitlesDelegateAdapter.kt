@@ -9,7 +9,7 @@ import com.lorsara.ru.network.data.SpasData
  * Handles only EvangelieData items and is visible within this module only.
  */
 internal fun evangelieTitlesDelegate(
-    clickListener: (obj: EvangelieData) -> Unit
+    clickListener: (evangelie: EvangelieData) -> Unit
 ) = adapterDelegateViewBinding<EvangelieData, SpasData, SimpleItemBinding>(
     { layoutInflater, root -> SimpleItemBinding.inflate(layoutInflater, root, false) }
 ) {

@@ -2,7 +2,6 @@ package com.lorsara.ru.ui.program.adapter
 
 import android.app.Activity
 import android.util.DisplayMetrics
-import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebViewClient
@@ -32,15 +31,15 @@ fun videoItemDelegate(
             CookieManager.getInstance().setAcceptCookie(true)
             val displayMetrics = DisplayMetrics()
             // Throws ClassCastException unless the WebView was inflated with an Activity context.
-            val context = binding.webView.context as Activity
-            context.windowManager.defaultDisplay.getMetrics(displayMetrics)
+            val activity = binding.webView.context as Activity
+            activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
 
             // Screen width in dp minus a 50 dp margin; a 1080 px screen at density 3 gives 360 -
             // 50 = 310, so the height is 310 / 1.76 ≈ 176.
             val width = displayMetrics.widthPixels / displayMetrics.density - 50
             val frameVideo = "<!DOCTYPE html><html> <body align='center'><iframe width=$width height=${width / 1.76f} src=\"https://rutube.ru/play/embed/$id/\" frameBorder=\"0\" webkitAllowFullScreen mozallowfullscreen allowfullscreen allow=\"clipboard-write; autoplay\"></iframe> </body> </html> "
             binding.webView.apply {
-                webChromeClient = VideoEnabledWebChromeClient(binding.nonVideoLayout as View, fullscreenView).apply {
+                webChromeClient = VideoEnabledWebChromeClient(binding.nonVideoLayout, fullscreenView).apply {
                     onToggledFullscreen = onFullscreenToggled
                 }
                 // A plain WebViewClient keeps navigation inside this WebView instead of handing it

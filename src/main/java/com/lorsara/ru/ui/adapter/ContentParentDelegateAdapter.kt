@@ -10,7 +10,7 @@ import com.lorsara.ru.network.data.SpasData
 
 fun contentParentDelegate(clickListener: (ContentParentData) -> Unit) : AdapterDelegate<List<SpasData>> {
    return adapterDelegateViewBinding<ContentParentData, SpasData, PrayerItemBinding>(
-       { li, root -> PrayerItemBinding.inflate(li, root, false) }
+       { layoutInflater, root -> PrayerItemBinding.inflate(layoutInflater, root, false) }
     ) {
         bind {
             binding.title.text = item.title
