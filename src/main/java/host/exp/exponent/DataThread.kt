@@ -19,7 +19,7 @@ class DataThread : Thread() {
         values = try {
             val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
             val day = runBlocking { Injector.appComponent().apiService().getCalendar() }
-                .calendarResponse.first { it.date == today }
+                .days.first { it.date == today }
             val date = SimpleDateFormat("yyyy-MM-dd").parse(day.date)!!
             mapOf(
                 "date" to SimpleDateFormat("d MMMM", Locale("ru")).format(date),

@@ -1,5 +1,6 @@
 package com.lorsara.ru.business
 
+import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -10,7 +11,7 @@ import com.lorsara.ru.network.data.PostData
 import com.lorsara.ru.network.data.ProgramData
 import com.lorsara.ru.network.data.SlideData
 import com.lorsara.ru.network.data.SlidesBlockData
-import com.lorsara.ru.network.data.requests.AddToFavoriteRequest
+import com.lorsara.ru.network.data.requests.AskPriestRequest
 import com.lorsara.ru.ui.main.ProgramsDataSourceFactory
 import java.text.SimpleDateFormat
 import java.util.concurrent.Executors
@@ -33,11 +34,11 @@ class MainRepository @Inject constructor(
 
     suspend fun calendar() =
         CalendarBlockData(
-            dayList = apiService.getCalendar().calendarResponse.map {
+            dayList = apiService.getCalendar().days.map {
                 // Dates are parsed as yyyy-MM-dd in the device's default time zone, so each day
                 // becomes epoch millis at local midnight.
                 CalendarDayData(
-                    -65536,
+                    Color.RED,
                     dayImage = it.imageOfTheDay,
                     dayText = it.dayText,
                     statute = it.statute,
@@ -67,7 +68,7 @@ class MainRepository @Inject constructor(
      * Loads the first page directly, outside the paging source, with the same mapping as search.
      */
     suspend fun programsFirstPage(): List<ProgramData> {
-        return apiService.getPrograms2().list.map {
+        return apiService.getProgramsFirstPage().list.map {
             ProgramData(
                 title = it.title,
                 preview = it.thumbnail,
@@ -77,7 +78,7 @@ class MainRepository @Inject constructor(
     }
 
     suspend fun askPriest(name: String, email: String, message: String) {
-        apiService.sendFeedback(AddToFavoriteRequest(name, email, message))
+        apiService.sendFeedback(AskPriestRequest(name, email, message))
     }
 
     /**

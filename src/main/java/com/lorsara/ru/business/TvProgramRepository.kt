@@ -13,30 +13,29 @@ import javax.inject.Singleton
 class TvProgramRepository @Inject constructor(private val apiService: ApiService) {
 
     suspend fun tvProgram(): List<TvDayData> {
-        return apiService.getTvProgram().tvProgramList.map { tvProgramItem ->
+        return apiService.getTvProgram().tvProgramList.map { tvProgram ->
             TvDayData(
-                programs = tvProgramItem.tvProgramDate.data.map { item ->
-                    val time = SimpleDateFormat("HH:mm").parse(item.time)
+                programs = tvProgram.tvProgramDate.programs.map { item ->
                     val timeCalendar = Calendar.getInstance().also {
-                        it.time = time
+                        it.time = SimpleDateFormat("HH:mm").parse(item.time)
                     }
 
                     // Only hour and minute come from the feed. They are put onto today's date in
                     // the device time zone, so items of every day get today's date. Seconds and
                     // milliseconds are kept from the current moment.
-                    val now = Calendar.getInstance().apply {
+                    val startTime = Calendar.getInstance().apply {
                         this.time = Date(System.currentTimeMillis())
                         set(Calendar.HOUR_OF_DAY, timeCalendar[Calendar.HOUR_OF_DAY])
                         set(Calendar.MINUTE, timeCalendar[Calendar.MINUTE])
                     }
 
                     TvProgramItemData(
-                        now.timeInMillis,
+                        startTime.timeInMillis,
                         item.time,
                         item.description
                     )
                 },
-                dayData = SimpleDateFormat("dd.MM.yy").parse(tvProgramItem.tvProgramDate.day)!!.time
+                date = SimpleDateFormat("dd.MM.yy").parse(tvProgram.tvProgramDate.day)!!.time
             )
         }
     }

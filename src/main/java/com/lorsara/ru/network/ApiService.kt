@@ -1,6 +1,6 @@
 package com.lorsara.ru.network
 
-import com.lorsara.ru.network.data.requests.AddToFavoriteRequest
+import com.lorsara.ru.network.data.requests.AskPriestRequest
 import com.lorsara.ru.network.data.responses.AkathistsResponse
 import com.lorsara.ru.network.data.responses.CalendarResponse
 import com.lorsara.ru.network.data.responses.EvangelieResponse
@@ -57,11 +57,11 @@ interface ApiService {
 
     /**
      * The content type is set explicitly. The body is serialized by whichever converter is
-     * registered for AddToFavoriteRequest.
+     * registered for AskPriestRequest.
      */
     @Headers("Content-Type:application/json")
     @POST("submit-form")
-    suspend fun sendFeedback(@Body params: AddToFavoriteRequest)
+    suspend fun sendFeedback(@Body params: AskPriestRequest)
 
     /**
      * The query travels as parameter "s" and is URL-encoded by Retrofit.
@@ -70,14 +70,14 @@ interface ApiService {
     suspend fun search(@Query("s") query: String): SearchResponse
 
     /**
-     * Returns Call rather than suspending, so the caller must execute or enqueue it. getPrograms2
+     * Returns Call rather than suspending, so the caller must execute or enqueue it. getProgramsFirstPage
      * hits the same path without a page.
      */
     @GET("programs")
     fun getPrograms(@Query("page") page: Int): Call<ProgramsResponse>
 
     @GET("programs")
-    suspend fun getPrograms2(): ProgramsResponse
+    suspend fun getProgramsFirstPage(): ProgramsResponse
 
     @GET("slides")
     suspend fun getSlides(): SlideResponse

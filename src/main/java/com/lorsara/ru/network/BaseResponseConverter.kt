@@ -1,6 +1,7 @@
 package com.lorsara.ru.network
 
 import com.lorsara.ru.network.core.Types
+import com.lorsara.ru.network.core.error.ApiErrorCode
 import com.lorsara.ru.network.core.error.AuthException
 import com.lorsara.ru.network.core.error.EmptyResponseException
 import okhttp3.ResponseBody
@@ -60,7 +61,7 @@ class BaseResponseConverter : Converter.Factory() {
         if (response == null) throw EmptyResponseException()
 
         val error = response.error
-        if (error?.code == "error.auth")
+        if (error?.code == ApiErrorCode.AUTH_EXCEPTION)
             throw AuthException(error.code, error.description)
     }
 }

@@ -1,11 +1,5 @@
 package com.lorsara.ru.network
 
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.AnnotationTarget
-import kotlin.annotation.MustBeDocumented
-import kotlin.annotation.Retention
-import kotlin.annotation.Target
-
 /**
  * Put this on a Retrofit method to bypass BaseResponseConverter. RUNTIME retention lets Retrofit
  * see it in the method annotations.

@@ -75,7 +75,7 @@ class TvProgramTest : StubApiTest() {
         val pages = (0 until pager.childCount).map { pager.getChildAt(it) as RecyclerView }
         waitUntil("today's list shown") { pages.all { it.visibility == View.VISIBLE } }
         val today = pages.single {
-            FragmentManager.findFragment<Fragment>(it).requireArguments().getParcelable<TvDayData>(ARGUMENT_DAY)!!.dayData == midnight(0)
+            FragmentManager.findFragment<Fragment>(it).requireArguments().getParcelable<TvDayData>(ARGUMENT_DAY)!!.date == midnight(0)
         }
         val times = (today.adapter as ListDelegationAdapter<List<SpasData>>).items!!.map { (it as TvProgramItemData).time }
         val now = SimpleDateFormat("HH:mm", Locale.ROOT).format(Date())
@@ -94,7 +94,7 @@ class TvProgramTest : StubApiTest() {
     @Test
     fun repositoryPutsEachTimeOnTodayAndReadsTheDay() {
         val days = runBlocking { TvProgramRepository(Injector.appComponent().apiService()).tvProgram() }
-        assertEquals((-1..5).map { midnight(it) }, days.map { it.dayData })
+        assertEquals((-1..5).map { midnight(it) }, days.map { it.date })
         for (show in days.flatMap { it.programs }) {
             assertEquals(midnight(0), dayStart(show.prgTime))
             assertEquals(show.time, SimpleDateFormat("HH:mm", Locale.ROOT).format(Date(show.prgTime)))
@@ -102,9 +102,9 @@ class TvProgramTest : StubApiTest() {
     }
 
     /** Marks of a day's page: the show that started at or before now and whose next show starts after now. */
-    private fun marked(dayData: Long, vararg hoursFromNow: Int): List<Int> {
+    private fun marked(date: Long, vararg hoursFromNow: Int): List<Int> {
         val now = System.currentTimeMillis()
-        val day = TvDayData(dayData, hoursFromNow.map { TvProgramItemData(now + it * 3_600_000L, "", "") })
+        val day = TvDayData(date, hoursFromNow.map { TvProgramItemData(now + it * 3_600_000L, "", "") })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, TvProgramItemFragment.newInstance(day)).commitNow()

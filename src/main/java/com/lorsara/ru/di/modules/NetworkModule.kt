@@ -22,6 +22,13 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+/**
+ * Both values are in seconds, since NetworkModule passes them with TimeUnit.SECONDS.
+ */
+internal const val CONNECTION_TIMEOUT: Long = 30
+
+internal const val READ_TIMEOUT: Long = 30
+
 @Module
 class NetworkModule {
 
@@ -95,8 +102,8 @@ class NetworkModule {
             val response = chain.proceed(chain.request())
 
             // OkHttp answers 504 when a cache-only request has no cached response. That answer is
-            // closed and the request is sent again over the network, and that response is returned
-            // without the rewritten headers. Below the cache no request is cache-only.
+            // closed and the request is sent again over the network; that response comes back with the
+            // headers that the network interceptor rewrote. Below the cache no request is cache-only.
             if (response.code == 504 && chain.request().cacheControl.onlyIfCached) {
                 response.close()
                 val newRequest = chain.request().newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build()

@@ -1,8 +1,6 @@
 package com.lorsara.ru.di.qualifiers
 
 import javax.inject.Qualifier
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.Retention
 
 /**
  * Marks the activity-level binding, so it can exist beside a same-type binding qualified with

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class TvDayData(
-   val dayData: Long,
+   val date: Long,
    val programs: List<TvProgramItemData>
 ) : SpasData, Parcelable {
    override fun describeContents() = 0
 
    override fun writeToParcel(dest: Parcel, flags: Int) {
       // Write order must match createFromParcel: day value, program count, then each program.
-      dest.writeLong(dayData)
+      dest.writeLong(date)
       // The count goes first so the reader knows how many programs follow.
       dest.writeInt(programs.size)
       programs.forEach { it.writeToParcel(dest, flags) }
@@ -19,7 +19,7 @@ data class TvDayData(
 
    class Creator : Parcelable.Creator<TvDayData> {
       override fun createFromParcel(parcel: Parcel): TvDayData {
-         val dayData = parcel.readLong()
+         val date = parcel.readLong()
          val size = parcel.readInt()
          // The capacity comes from the parcel; a negative size makes ArrayList throw.
          val programs = ArrayList<TvProgramItemData>(size)
@@ -28,7 +28,7 @@ data class TvDayData(
             programs.add(TvProgramItemData.CREATOR.createFromParcel(parcel))
          }
 
-         return TvDayData(dayData, programs)
+         return TvDayData(date, programs)
       }
 
       override fun newArray(size: Int) = arrayOfNulls<TvDayData>(size)

@@ -12,7 +12,7 @@ import com.lorsara.ru.business.PrayersRepository
 import com.lorsara.ru.business.SettingsRepository
 import com.lorsara.ru.business.TvProgramRepository
 import com.lorsara.ru.network.data.ProgramData
-import com.lorsara.ru.network.data.ProgramsBlockData2
+import com.lorsara.ru.network.data.PagedProgramsBlockData
 import com.lorsara.ru.network.data.SpasData
 import com.lorsara.ru.utils.CacheInterceptor
 import javax.inject.Inject
@@ -97,11 +97,11 @@ class MainViewModel @Inject constructor(
             combineTransform<Any, List<Array<Any>>>(flows) { emit(listOf(it)) }
                 .collect { result ->
                     updateState {
-                        // Page lists are wrapped in ProgramsBlockData2; values of any other type
+                        // Page lists are wrapped in PagedProgramsBlockData; values of any other type
                         // are dropped.
                         copy(dataset = result[0].mapNotNull {
                             when (it) {
-                                is PagedList<*> -> ProgramsBlockData2(it as PagedList<ProgramData>)
+                                is PagedList<*> -> PagedProgramsBlockData(it as PagedList<ProgramData>)
                                 is SpasData -> it
                                 else -> null
                             }

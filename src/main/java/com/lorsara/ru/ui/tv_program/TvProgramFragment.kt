@@ -70,7 +70,7 @@ class TvProgramFragment : BaseFragment() {
                 binding.pager.adapter = DayPagerAdapter(childFragmentManager, tvProgram.size)
                 binding.tabLayout.setupWithViewPager(binding.pager)
                 binding.loader.visibility = View.GONE
-                val currentPosition = tvProgram.indexOfFirst { DateUtils.isToday(it.dayData) }
+                val currentPosition = tvProgram.indexOfFirst { DateUtils.isToday(it.date) }
                 binding.pager.currentItem = currentPosition
             }
         }
@@ -123,7 +123,7 @@ class TvProgramFragment : BaseFragment() {
         override fun getItem(i: Int) = TvProgramItemFragment.newInstance(tvProgram[i])
 
         override fun getPageTitle(position: Int): CharSequence {
-            val day = tvProgram[position].dayData
+            val day = tvProgram[position].date
             return with(this@TvProgramFragment) {
                 when {
                     DateUtils.isToday(day) -> getString(R.string.today)

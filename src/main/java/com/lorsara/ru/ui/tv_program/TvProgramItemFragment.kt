@@ -89,7 +89,7 @@ class TvProgramItemFragment : Fragment() {
             recycler.visibility = View.INVISIBLE
             programsAdapter.items = dayData!!.programs
             var currentPosition = RecyclerView.NO_POSITION
-            if (DateUtils.isToday(dayData.dayData)) {
+            if (DateUtils.isToday(dayData.date)) {
                 val systemCurrentTimeMillis = System.currentTimeMillis()
                 for (index in dayData.programs.indices) {
                     val program = dayData.programs[index]

@@ -10,6 +10,12 @@ import android.text.style.TypefaceSpan
 import org.xml.sax.XMLReader
 
 /**
+ * Text size in dip for the break inserted by the large-break tag.
+ */
+const val VERTICAL_PADDING = 36
+const val FONT_CONDENSED = "sans-serif-condensed"
+
+/**
  * Класс, реализующий поддержку кастомных тегов в тексте с помощью механизма [android.text.Html.TagHandler].
  */
 class CustomHtmlHandler : Html.TagHandler {
@@ -56,9 +62,9 @@ class CustomHtmlHandler : Html.TagHandler {
      * Returns the last span of that kind in the array, or null when none exists.
      */
     private fun <T> getLast(text: Spanned, kind: Class<T>): Any? {
-        val spans = text.getSpans(0, text.length, kind as Class<T>?)
+        val spans = text.getSpans(0, text.length, kind)
         if (spans.size == 0) return null
-        return spans[spans.size - 1] as Any?
+        return spans[spans.size - 1]
     }
 
     private fun start(text: SpannableStringBuilder, mark: Any?) {

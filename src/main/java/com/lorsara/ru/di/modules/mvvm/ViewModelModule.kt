@@ -29,12 +29,12 @@ interface ViewModelModule {
     @ViewModelKey(MainViewModel::class)
     @IntoMap
     @Binds
-    fun bindRootViewModel(viewModel: MainViewModel): ViewModel
+    fun bindMainViewModel(viewModel: MainViewModel): ViewModel
 
     @ViewModelKey(PsaltersListViewModel::class)
     @IntoMap
     @Binds
-    fun bindPsaltersListViewModelViewModel(viewModel: PsaltersListViewModel): ViewModel
+    fun bindPsaltersListViewModel(viewModel: PsaltersListViewModel): ViewModel
 
     @ViewModelKey(AkathistsViewModel::class)
     @IntoMap
@@ -44,7 +44,7 @@ interface ViewModelModule {
     @ViewModelKey(PrayersTagsViewModel::class)
     @IntoMap
     @Binds
-    fun bindPrayerListViewModel(viewModel: PrayersTagsViewModel): ViewModel
+    fun bindPrayersTagsViewModel(viewModel: PrayersTagsViewModel): ViewModel
 
     @ViewModelKey(ContentViewModel::class)
     @IntoMap

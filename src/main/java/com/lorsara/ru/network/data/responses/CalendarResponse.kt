@@ -1,7 +1,8 @@
 package com.lorsara.ru.network.data.responses
 
 import com.google.gson.annotations.SerializedName
+import com.lorsara.ru.network.data.CalendarDay
 
 class CalendarResponse(
-    @SerializedName("list") val calendarResponse: List<com.lorsara.ru.network.data.CalendarResponse>
+    @SerializedName("list") val days: List<CalendarDay>
 )

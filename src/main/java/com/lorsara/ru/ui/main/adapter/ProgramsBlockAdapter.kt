@@ -10,18 +10,18 @@ import com.hannesdorfmann.adapterdelegates4.paging.PagedListDelegationAdapter
 import com.lorsara.ru.R
 import com.lorsara.ru.databinding.ProgramsRecyclerBinding
 import com.lorsara.ru.network.data.ProgramData
-import com.lorsara.ru.network.data.ProgramsBlockData2
+import com.lorsara.ru.network.data.PagedProgramsBlockData
 import com.lorsara.ru.network.data.SpasData
 import com.lorsara.ru.ui.BasePositionalListDelegate
 import com.lorsara.ru.utils.SpaceItemDecoration
 
-class ProgramsBlockAdapter(val programClickListener:(ProgramData)->Unit):BasePositionalListDelegate<ProgramsBlockData2, ProgramsBlockAdapter.ViewHolder>() {
+class ProgramsBlockAdapter(val programClickListener:(ProgramData)->Unit):BasePositionalListDelegate<PagedProgramsBlockData, ProgramsBlockAdapter.ViewHolder>() {
     override fun isForViewType(
         item: SpasData,
         items: MutableList<SpasData>,
         position: Int
     ): Boolean {
-        return item is ProgramsBlockData2
+        return item is PagedProgramsBlockData
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
@@ -41,7 +41,7 @@ class ProgramsBlockAdapter(val programClickListener:(ProgramData)->Unit):BasePos
     }
 
     override fun onBindViewHolder(
-        item: ProgramsBlockData2,
+        item: PagedProgramsBlockData,
         holder: ViewHolder,
         payloads: MutableList<Any>
     ) {
@@ -50,8 +50,8 @@ class ProgramsBlockAdapter(val programClickListener:(ProgramData)->Unit):BasePos
         super.onBindViewHolder(item, holder, payloads)
     }
 
-    override fun getId(item: ProgramsBlockData2): Int {
-        // Every ProgramsBlockData2 gets the same id, 2.
+    override fun getId(item: PagedProgramsBlockData): Int {
+        // Every PagedProgramsBlockData gets the same id, 2.
         return 2
     }
 
@@ -60,7 +60,7 @@ class ProgramsBlockAdapter(val programClickListener:(ProgramData)->Unit):BasePos
         : RecyclerView.ViewHolder(binding.root),BasePositionalListDelegate.HolderLayoutManager{
         override val layoutManager: RecyclerView.LayoutManager?
             get() = binding.recycler.layoutManager
-        fun bind(item: ProgramsBlockData2) = binding.run {
+        fun bind(item: PagedProgramsBlockData) = binding.run {
             // A new manager and adapter are built on each bind, and the previous adapter is
             // dropped.
             val manager = AdapterDelegatesManager<List<SpasData>>()

@@ -1,5 +1,3 @@
-@file:JvmName("LinkInterceptorKt")
-
 package com.lorsara.ru.utils.html
 
 import android.text.SpannableString
@@ -12,7 +10,7 @@ import android.widget.TextView
 import com.lorsara.ru.R
 import com.lorsara.ru.utils.LinkMovementMethodWithScrollFix
 
-fun TextView.interceptLinks(onClick: (str: String) -> Unit) {
+fun TextView.interceptLinks(onClick: (url: String) -> Unit) {
     val original = text
     // Plain text has no URL spans, so there is nothing to replace.
     if (original !is Spanned) return

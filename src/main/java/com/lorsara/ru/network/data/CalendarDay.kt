@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson sets fields by reflection, so a missing key leaves even non-null types such as dayText
  * null.
  */
-class CalendarResponse(
+class CalendarDay(
     @SerializedName("background_color")
     val backgroundColor: String,
 

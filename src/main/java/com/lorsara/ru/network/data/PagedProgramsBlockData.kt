@@ -5,4 +5,4 @@ import androidx.paging.PagedList
 /**
  * PagedList loads its ProgramData items in pages as they are accessed.
  */
-data class ProgramsBlockData2(val list: PagedList<ProgramData>) : SpasData
+data class PagedProgramsBlockData(val list: PagedList<ProgramData>) : SpasData

@@ -1,1 +1,0 @@
-package com.lorsara.ru.utils.logging
