@@ -15,7 +15,6 @@ import xml.etree.ElementTree as ET
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 M2 = os.path.expanduser("~/.m2/repository")
-LSTAR = 0x01010647
 
 
 def newest_in(*paths):
@@ -47,14 +46,14 @@ def library_order(root, unpack):
             for g, a in re.findall(r"<dependency>\s*<groupId>([^<]+)</groupId>\s*<artifactId>([^<]+)</artifactId>", text):
                 if g + ":" + a in coords and g + ":" + a != key:
                     deps[key].append(g + ":" + a)
-    # Depth: a library that others build on sinks below them.
-    depth = {}
+    # Height: a library that others build on sinks below them.
+    heights = {}
 
     def height(k, seen=()):
-        if k in depth:
-            return depth[k]
+        if k in heights:
+            return heights[k]
         h = 0 if not deps[k] else 1 + max(height(d, seen + (k,)) for d in deps[k] if d not in seen) if any(d not in seen for d in deps[k]) else 0
-        depth[k] = h
+        heights[k] = h
         return h
 
     keys = sorted(coords, key=lambda k: (-height(k), k))

@@ -180,7 +180,7 @@ public final class StubApi {
             LocalDate date = today.plusDays(offset);
             JsonObject day = new JsonObject();
             day.addProperty("day", date.format(format));
-            day.add("day_id", templates.get((int) Math.floorMod(date.toEpochDay(), (long) templates.size())));
+            day.add("day_id", templates.get(Math.floorMod(date.toEpochDay(), templates.size())));
             JsonObject item = new JsonObject();
             item.add("date", day);
             days.add(item);

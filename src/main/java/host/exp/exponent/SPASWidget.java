@@ -31,12 +31,12 @@ public class SPASWidget extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.spaswidget);
-        ComponentName watchWidget = new ComponentName(context, SPASWidget.class);
+        ComponentName thisWidget = new ComponentName(context, SPASWidget.class);
         // Both the refresh and error images send a broadcast back to this provider. onReceive
         // matches its action and reloads every instance at once.
-        views.setOnClickPendingIntent(R.id.appwidget_imgRefresh, buildActionIntent(context, ACTION_RIOT_REFRESH));
-        views.setOnClickPendingIntent(R.id.appwidget_imgError, buildActionIntent(context, ACTION_RIOT_REFRESH));
-        appWidgetManager.updateAppWidget(watchWidget, views);
+        views.setOnClickPendingIntent(R.id.appwidget_imgRefresh, buildActionIntent(context, ACTION_REFRESH));
+        views.setOnClickPendingIntent(R.id.appwidget_imgError, buildActionIntent(context, ACTION_REFRESH));
+        appWidgetManager.updateAppWidget(thisWidget, views);
         for (int id: appWidgetIds) {
             Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
@@ -55,7 +55,7 @@ public class SPASWidget extends AppWidgetProvider {
         }
     }
 
-    private static final String ACTION_RIOT_REFRESH = "";
+    private static final String ACTION_REFRESH = "";
 
     /**
      * Blocks the calling thread, never the main one, until DataThread has finished, then fills one
@@ -80,7 +80,7 @@ public class SPASWidget extends AppWidgetProvider {
         String text = "";
         String weekDay = "";
         String imageUrl = "";
-        String Trapeza = "";
+        String trapeza = "";
         String bgColor = "";
         String weekName = "";
         try {
@@ -95,7 +95,7 @@ public class SPASWidget extends AppWidgetProvider {
             text = dt.getValue("text");
             weekDay = dt.getValue("weekday");
             imageUrl = dt.getValue("imageurl");
-            Trapeza = dt.getValue("trapeza");
+            trapeza = dt.getValue("trapeza");
             bgColor = dt.getValue("bgColor");
             weekName = dt.getValue("week_name");
         }
@@ -107,7 +107,7 @@ public class SPASWidget extends AppWidgetProvider {
             text = status;
             weekDay = status;
             imageUrl = status;
-            Trapeza = status;
+            trapeza = status;
             bgColor = status;
             weekName = status;
         }
@@ -117,8 +117,9 @@ public class SPASWidget extends AppWidgetProvider {
         Bitmap bitmap = loadBitmap(imageUrl);
         String wbgColor = "#96484848";
         try {
-            // Color.parseColor rejects unknown or malformed strings, including an empty one, with
-            // IllegalArgumentException. The fixed fallback colour is used instead.
+            // Color.parseColor rejects unknown names and malformed "#" strings with
+            // IllegalArgumentException; the fixed fallback colour is used instead. An empty string
+            // throws StringIndexOutOfBoundsException, which is not caught here.
             views.setInt(R.id.widgetScreen, "setBackgroundColor", Color.parseColor(bgColor));
         }
         catch (java.lang.IllegalArgumentException e) {
@@ -132,7 +133,7 @@ public class SPASWidget extends AppWidgetProvider {
         views.setTextViewText(R.id.appwidget_weekName, weekName);
         views.setTextViewText(R.id.appwidget_textDayThree,text);
         views.setTextViewText(R.id.appwidget_textWeekday, weekDay);
-        views.setTextViewText(R.id.appwidget_textTrapeza, Trapeza);
+        views.setTextViewText(R.id.appwidget_textTrapeza, trapeza);
         views.setImageViewBitmap(R.id.appwidget_imgIkon, bitmap);
         views.setTextViewText(R.id.appwidget_textError, "Попробуйте позже.");
         if (date == "Error" || text == "Error" || weekDay == "Error" || imageUrl == "Error" || bgColor == "Error" || weekName == "Error")
@@ -147,15 +148,15 @@ public class SPASWidget extends AppWidgetProvider {
 
                 // Picks the day view by dpi: below 400 uses textDay, 400 to 479 uses textDayTwo,
                 // and 480 or more uses textDayThree. A 420 dpi screen gets textDayTwo.
-                if (density < 400) {
+                if (density < DisplayMetrics.DENSITY_400) {
                     views.setViewVisibility(R.id.appwidget_textDay, View.VISIBLE);
                     views.setViewVisibility(R.id.appwidget_textDayTwo, View.GONE);
                     views.setViewVisibility(R.id.appwidget_textDayThree, View.GONE);
-                } else if (density >= 400 && density < 480) {
+                } else if (density >= DisplayMetrics.DENSITY_400 && density < DisplayMetrics.DENSITY_XXHIGH) {
                     views.setViewVisibility(R.id.appwidget_textDayTwo, View.VISIBLE);
                     views.setViewVisibility(R.id.appwidget_textDay, View.GONE);
                     views.setViewVisibility(R.id.appwidget_textDayThree, View.GONE);
-                } else if (density >= 480) {
+                } else if (density >= DisplayMetrics.DENSITY_XXHIGH) {
 
                     views.setViewVisibility(R.id.appwidget_textDayThree, View.VISIBLE);
                     views.setViewVisibility(R.id.appwidget_textDay, View.GONE);
@@ -192,15 +193,15 @@ public class SPASWidget extends AppWidgetProvider {
 
         // Repeats the steps of updateWidgetViews, on a thread of its own, but each update targets
         // every instance of this provider rather than one id.
-        if (ACTION_RIOT_REFRESH.equals(intent.getAction())) new Thread(() -> {
+        if (ACTION_REFRESH.equals(intent.getAction())) new Thread(() -> {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.spaswidget);
-            ComponentName watchWidget = new ComponentName(context, SPASWidget.class);
+            ComponentName thisWidget = new ComponentName(context, SPASWidget.class);
             views.setViewVisibility(R.id.appwidget_imgIkon, View.GONE);
             views.setViewVisibility(R.id.infoArea, View.GONE);
             views.setViewVisibility(R.id.errorArea, View.GONE);
             views.setViewVisibility(R.id.indeterminateBar, View.VISIBLE);
-            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), views);
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             float density  = metrics.densityDpi;
             DataThread dt = new DataThread();
@@ -211,7 +212,7 @@ public class SPASWidget extends AppWidgetProvider {
             String text = "";
             String weekDay = "";
             String imageUrl = "";
-            String Trapeza = "";
+            String trapeza = "";
             String bgColor = "";
             String weekName = "";
             try {
@@ -224,7 +225,7 @@ public class SPASWidget extends AppWidgetProvider {
                 text = dt.getValue("text");
                 weekDay = dt.getValue("weekday");
                 imageUrl = dt.getValue("imageurl");
-                Trapeza = dt.getValue("trapeza");
+                trapeza = dt.getValue("trapeza");
                 bgColor = dt.getValue("bgColor");
                 weekName = dt.getValue("week_name");
             }
@@ -234,7 +235,7 @@ public class SPASWidget extends AppWidgetProvider {
                 text = status;
                 weekDay = status;
                 imageUrl = status;
-                Trapeza = status;
+                trapeza = status;
                 bgColor = status;
                 weekName = status;
             }
@@ -254,7 +255,7 @@ public class SPASWidget extends AppWidgetProvider {
             views.setTextViewText(R.id.appwidget_weekName, weekName);
             views.setTextViewText(R.id.appwidget_textDayThree,text);
             views.setTextViewText(R.id.appwidget_textWeekday, weekDay);
-            views.setTextViewText(R.id.appwidget_textTrapeza, Trapeza);
+            views.setTextViewText(R.id.appwidget_textTrapeza, trapeza);
             views.setImageViewBitmap(R.id.appwidget_imgIkon, bitmap);
             views.setTextViewText(R.id.appwidget_textError, "Попробуйте позже.");
             if (date == "Error" || text == "Error" || weekDay == "Error" || imageUrl == "Error" || bgColor == "Error" || weekName == "Error")
@@ -267,15 +268,15 @@ public class SPASWidget extends AppWidgetProvider {
             else {
                 try {
 
-                    if (density < 400) {
+                    if (density < DisplayMetrics.DENSITY_400) {
                         views.setViewVisibility(R.id.appwidget_textDay, View.VISIBLE);
                         views.setViewVisibility(R.id.appwidget_textDayTwo, View.GONE);
                         views.setViewVisibility(R.id.appwidget_textDayThree, View.GONE);
-                    } else if (density >= 400 && density < 480) {
+                    } else if (density >= DisplayMetrics.DENSITY_400 && density < DisplayMetrics.DENSITY_XXHIGH) {
                         views.setViewVisibility(R.id.appwidget_textDayTwo, View.VISIBLE);
                         views.setViewVisibility(R.id.appwidget_textDay, View.GONE);
                         views.setViewVisibility(R.id.appwidget_textDayThree, View.GONE);
-                    } else if (density >= 480) {
+                    } else if (density >= DisplayMetrics.DENSITY_XXHIGH) {
 
                         views.setViewVisibility(R.id.appwidget_textDayThree, View.VISIBLE);
                         views.setViewVisibility(R.id.appwidget_textDay, View.GONE);
@@ -298,7 +299,7 @@ public class SPASWidget extends AppWidgetProvider {
                 views.setViewVisibility(R.id.indeterminateBar, View.GONE);
                 views.setViewVisibility(R.id.errorArea, View.GONE);
             }
-            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), views);
         }).start();
     }
 
@@ -316,7 +317,7 @@ public class SPASWidget extends AppWidgetProvider {
     static Bitmap loadBitmap(String url) {
 
         // StrictMode exists from API 9, and on API 8 or lower this always returns null.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 
             // Allows the network read below on the calling thread. The relaxed policy stays on
             // that thread after this method returns.
@@ -324,13 +325,13 @@ public class SPASWidget extends AppWidgetProvider {
 
             StrictMode.setThreadPolicy(policy);
 
-            Bitmap d = null;
+            Bitmap bitmap = null;
 
             try (InputStream is = new URL(url).openStream()) {
 
                 // decodeStream gives null when the data is not a decodable image, so the result
                 // can be null even when the download succeeds.
-                d = (BitmapFactory.decodeStream(is));
+                bitmap = BitmapFactory.decodeStream(is);
 
             }
 
@@ -342,7 +343,7 @@ public class SPASWidget extends AppWidgetProvider {
 
             }
 
-            return d;
+            return bitmap;
 
         }
         return null;
